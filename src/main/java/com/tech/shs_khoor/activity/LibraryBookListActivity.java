@@ -1,0 +1,115 @@
+package com.tech.shs_khoor.activity;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.tech.shs_khoor.R;
+import com.tech.shs_khoor.adapter.LibraryBookAdapter;
+import com.tech.shs_khoor.interfaces.ApiResponse;
+import com.tech.shs_khoor.model.LibraryBookModel;
+import com.tech.shs_khoor.util.CommanAsynkTask;
+import com.tech.shs_khoor.util.ConnectionDetector;
+import com.tech.shs_khoor.util.SharePreferenceClass;
+
+import java.util.ArrayList;
+
+/**
+ * Lists library books for the selected child. One adapter is created in onCreate and receives its
+ * data later.
+ */
+public class LibraryBookListActivity extends AppCompatActivity implements ApiResponse {
+
+    @BindView(R.id.recyclerviewCommon)
+    RecyclerView recyclerviewCommon;
+    ArrayList<LibraryBookModel.Data> studentClassworkList;
+    SharePreferenceClass prefs;
+    @BindView(R.id.tvNodata)
+    TextView tvNodata;
+    LibraryBookAdapter adapter;
+    SearchView searchView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_library_book_list);
+        ButterKnife.bind(this);
+        prefs = new SharePreferenceClass(this);
+        studentClassworkList = new ArrayList<>();
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("Library Book List");
+        // The layout manager and an empty adapter are attached before the request, so the list has
+        // both before any answer arrives.
+        LinearLayoutManager layoutManager = new LinearLayoutManager(LibraryBookListActivity.this);
+        recyclerviewCommon.setLayoutManager(layoutManager);
+        recyclerviewCommon.setItemAnimator(new DefaultItemAnimator());
+        adapter=new LibraryBookAdapter();
+        recyclerviewCommon.setAdapter(adapter);
+        getStudentClasswork();
+    }
+
+    private void getStudentClasswork() {
+        if(ConnectionDetector.isConnectingToInternet(LibraryBookListActivity.this)){
+            // The request is keyed by the child id from preferences, tagged "library".
+            new CommanAsynkTask(LibraryBookListActivity.this).getLibraryBookList(String.valueOf(prefs.getChildId()), "library");
+        }else{
+            Toast.makeText(LibraryBookListActivity.this, "No Internet Connection", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void getResponse(Object result, Object requestType) {
+        // The request type is not checked, so every answer is read as a LibraryBookModel.
+        LibraryBookModel model = (LibraryBookModel) result;
+        if(model.getResponse().equalsIgnoreCase("1")) {
+            studentClassworkList=model.getData();
+            if (studentClassworkList.size() != 0) {
+
+                // Data goes into the existing adapter through setMovieList, not through a new
+                // adapter.
+                adapter.setMovieList(LibraryBookListActivity.this,studentClassworkList);
+                tvNodata.setVisibility(View.GONE);
+                recyclerviewCommon.setVisibility(View.VISIBLE);
+            } else {
+                // An empty data list hides the list and shows the no-data text.
+                tvNodata.setVisibility(View.VISIBLE);
+                recyclerviewCommon.setVisibility(View.GONE);
+            }
+        }
+        else {
+            LibraryBookModel model1 = (LibraryBookModel) result;
+            Toast.makeText(LibraryBookListActivity.this, model1.getMsg(), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        finish();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+
+}

@@ -1,0 +1,125 @@
+package com.tech.shs_khoor.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tech.shs_khoor.R;
+import com.tech.shs_khoor.model.StudentFeesModule;
+
+import java.util.ArrayList;
+
+/**
+ * Lists fee receipts, one per row. Taps on the view-payment label are reported back through the
+ * listener with the row position.
+ */
+public class FeesAdapter extends RecyclerView.Adapter<FeesAdapter.MyViewHolder> {
+
+    private ArrayList<StudentFeesModule.Data.StudentFeesPaid> albumList;
+    Context mContext;
+    OnItemClickListenerInterface onOtemClickListener;
+
+
+    public FeesAdapter(Context mContext, ArrayList<StudentFeesModule.Data.StudentFeesPaid> albumList, OnItemClickListenerInterface onOtemClickListener) {
+        this.mContext = mContext;
+        this.albumList = albumList;
+        this.onOtemClickListener = onOtemClickListener;
+    }
+
+    @NonNull
+    @Override
+    public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_fees, parent, false);
+        return new MyViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
+        StudentFeesModule.Data.StudentFeesPaid album = albumList.get(position);
+        holder.tvRecieptNo.setText(album.getReceipt_no());
+        holder.tvDuration.setText(album.getDuration_date());
+
+        // Status "1" (case ignored) shows as Paid, and any other value shows as Unpaid. getStatus
+        // is dereferenced here, so it must not be null.
+        if (album.getStatus().equalsIgnoreCase("1")) {
+            holder.tvStatus.setText("Paid");
+        } else {
+            holder.tvStatus.setText("Unpaid");
+        }
+
+        holder.tvDate.setText(album.getReceipt_date());
+        // Amounts get "Rs" appended, e.g. a fine of "50" shows as "50Rs". The cancel amount is
+        // shown without the suffix.
+        holder.tvFile.setText(album.getFine() + "Rs");
+        holder.tvPaidAmount.setText(album.getPaid_amount() + "Rs");
+        holder.tvUnpaid.setText(album.getDue_amount() + "Rs");
+        holder.tvCancelAmount.setText(album.getCancel_amount());
+
+        // Color is applied only for a non-empty value. An empty string leaves the text color as it
+        // already is.
+        if (album.getFine().length() != 0) {
+            holder.tvFile.setTextColor(mContext.getResources().getColor(R.color.redColor));
+        }
+
+        if (album.getDue_amount().length() != 0) {
+            holder.tvUnpaid.setTextColor(mContext.getResources().getColor(R.color.redColor));
+        }
+
+        if (album.getPaid_amount().length() != 0) {
+            holder.tvPaidAmount.setTextColor(mContext.getResources().getColor(R.color.greenColor));
+        }
+
+        // The click reports the position captured at bind time, as an index into albumList.
+        holder.tvViewPayment.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onOtemClickListener.onItemClick(position);
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return albumList.size();
+    }
+
+    /**
+     * Callback for the view-payment tap. pos is an index into the list given to the constructor.
+     */
+    public interface OnItemClickListenerInterface {
+        void onItemClick(int pos);
+    }
+
+    /**
+     * Views are looked up by id once per holder and reused on every bind.
+     */
+    public class MyViewHolder extends RecyclerView.ViewHolder {
+        TextView tvRecieptNo;
+        TextView tvDuration;
+        TextView tvStatus;
+        TextView tvDate;
+        TextView tvFile;
+        TextView tvPaidAmount;
+        TextView tvUnpaid;
+        TextView tvCancelAmount;
+        TextView tvViewPayment;
+
+        public MyViewHolder(@NonNull View itemView) {
+            super(itemView);
+            tvRecieptNo = (TextView) itemView.findViewById(R.id.tvRecieptNo);
+            tvDuration = (TextView) itemView.findViewById(R.id.tvDuration);
+            tvStatus = (TextView) itemView.findViewById(R.id.tvStatus);
+            tvDate = (TextView) itemView.findViewById(R.id.tvDate);
+            tvFile = (TextView) itemView.findViewById(R.id.tvFile);
+            tvPaidAmount = (TextView) itemView.findViewById(R.id.tvPaidAmount);
+            tvUnpaid = (TextView) itemView.findViewById(R.id.tvUnpaid);
+            tvCancelAmount = (TextView) itemView.findViewById(R.id.tvCancelAmount);
+            tvViewPayment = (TextView) itemView.findViewById(R.id.tvViewPayment);
+        }
+    }
+}

@@ -1,0 +1,153 @@
+package com.tech.shs_khoor.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tech.shs_khoor.R;
+import com.tech.shs_khoor.model.LibraryBookModel;
+
+import java.util.ArrayList;
+
+/**
+ * Shows library book rows and filters them by title. albumList holds the full set and
+ * albumListFilterrable holds the rows currently shown.
+ */
+public class LibraryBookAdapter extends RecyclerView.Adapter<LibraryBookAdapter.MyViewHolder> implements Filterable {
+    Context mContext;
+    private ArrayList<LibraryBookModel.Data> albumList,albumListFilterrable;
+
+    /**
+     * Replaces the data set. The first call adopts the list directly. Later calls diff the old
+     * list against the new one so only changed rows are redrawn. Both fields end up referring to
+     * the list passed in, which drops any active filter.
+     */
+    public void setMovieList(Context mContext, ArrayList<LibraryBookModel.Data> albumList) {
+        this.mContext = mContext;
+        if (this.albumList == null) {
+            this.albumList = albumList;
+            this.albumListFilterrable = albumList;
+            notifyItemChanged(0, this.albumListFilterrable.size());
+        } else {
+            // The diff must be computed before the fields are reassigned. Inside the callback,
+            // LibraryBookAdapter.this.albumList is the old list and plain albumList is the new
+            // parameter.
+            final DiffUtil.DiffResult result = DiffUtil.calculateDiff(new DiffUtil.Callback() {
+                @Override
+                public int getOldListSize() {
+                    return LibraryBookAdapter.this.albumList.size();
+                }
+
+                @Override
+                public int getNewListSize() {
+                    return albumList.size();
+                }
+
+                @Override
+                public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
+                    return LibraryBookAdapter.this.albumList.get(oldItemPosition).getBook_title() == (albumList.get(newItemPosition).getBook_title());
+                }
+
+                @Override
+                public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
+                    LibraryBookModel.Data new1 = albumList.get(newItemPosition);
+                    LibraryBookModel.Data old1 = LibraryBookAdapter.this.albumList.get(oldItemPosition);
+                    return old1.getBook_title() == new1.getBook_title();
+                }
+            });
+            // The fields are swapped before dispatchUpdatesTo, so the adapter already reports the
+            // new size when the change notifications arrive.
+            this.albumList = albumList;
+            this.albumListFilterrable = albumList;
+            result.dispatchUpdatesTo(this);
+        }
+    }
+    @Override
+    public Filter getFilter() {
+        return new Filter() {
+            @Override
+            protected FilterResults performFiltering(CharSequence constraint) {
+                String charString = constraint.toString();
+                if (charString.isEmpty()) {
+                    albumListFilterrable = albumList;
+                } else {
+                    ArrayList<LibraryBookModel.Data> filteredList = new ArrayList<>();
+                    for (LibraryBookModel.Data row : albumList) {
+                        // case-insensitive match on the book title
+                        if (row.getBook_title().toLowerCase().contains(charString.toLowerCase())) {
+                            filteredList.add(row);
+                        }
+                    }
+
+                    albumListFilterrable = filteredList;
+                }
+
+                FilterResults filterResults = new FilterResults();
+                filterResults.values = albumListFilterrable;
+                return filterResults;
+            }
+
+            @Override
+            protected void publishResults(CharSequence constraint, FilterResults results) {
+                // Every row is redrawn because the filtered list can differ from the previous one
+                // in both size and contents.
+                albumListFilterrable = (ArrayList<LibraryBookModel.Data>) results.values;
+                notifyDataSetChanged();
+            }
+        };
+    }
+    public class MyViewHolder extends RecyclerView.ViewHolder {
+        TextView tvBookTitle, tvBookNumber, tvIssueDate, tvDueDate, tvReturnDate, tvFine;
+
+        public MyViewHolder(View view) {
+            super(view);
+            tvBookTitle = view.findViewById(R.id.tvBookTitle);
+            tvBookNumber = view.findViewById(R.id.tvBookNumber);
+            tvIssueDate = view.findViewById(R.id.tvIssueDate);
+            tvDueDate = view.findViewById(R.id.tvDueDate);
+            tvReturnDate = view.findViewById(R.id.tvReturnDate);
+            tvFine = view.findViewById(R.id.tvFine);
+        }
+    }
+
+
+    @Override
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_librarybook, parent, false);
+        return new MyViewHolder(itemView);
+    }
+
+    @Override
+    public void onBindViewHolder(MyViewHolder holder, int position) {
+        // Binds from the filtered list, so positions refer to what is shown rather than to
+        // albumList.
+        final LibraryBookModel.Data album = albumListFilterrable.get(position);
+        holder.tvBookTitle.setText(album.getBook_title());
+        holder.tvBookNumber.setText(album.getBook_no());
+        holder.tvDueDate.setText(album.getDue_date());
+        holder.tvIssueDate.setText(album.getIssue_date());
+        holder.tvReturnDate.setText(album.getReturn_date());
+        holder.tvFine.setText(album.getFine());
+
+    }
+
+    @Override
+    public int getItemCount() {
+        // Reports zero until setMovieList has supplied a list, so binding never reads the unset
+        // fields.
+        if(albumList != null){
+            return albumListFilterrable.size();
+        }else{
+            return 0;
+        }
+
+    }
+
+}
