@@ -55,6 +55,9 @@ public class AppStart {
                 Thread.sleep(100);
                 shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
                 next = shadow.getNextStartedActivity();
+                if (next != null && next.getComponent() == null) {
+                    next = null; // the system's permission dialog, answered above
+                }
             }
             if (next == null) {
                 break;

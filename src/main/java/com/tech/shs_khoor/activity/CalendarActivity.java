@@ -203,7 +203,7 @@ public class CalendarActivity extends AppCompatActivity implements ApiResponse {
 
     private void getAttandenceDetailFirst() {
         if (ConnectionDetector.isConnectingToInternet(CalendarActivity.this)) {
-            new CommanAsynkTask(CalendarActivity.this).getAttandenceReport(prefs.getStudentSesionId(), String.valueOf(monthNumber), "attandenceDetail");
+            new CommanAsynkTask(CalendarActivity.this).getAttandenceReport(prefs.getStudentSesionId(), String.valueOf(monthNumber + 1), "attandenceDetail");
 
         } else {
             Toast.makeText(CalendarActivity.this, "No Internet Connection", Toast.LENGTH_SHORT).show();

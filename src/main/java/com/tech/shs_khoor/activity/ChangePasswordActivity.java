@@ -3,6 +3,7 @@ package com.tech.shs_khoor.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -50,18 +51,22 @@ public class ChangePasswordActivity extends AppCompatActivity implements ApiResp
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setTitle("Change Password");
 
-        // Validation runs once here, and the request is sent only if all three fields hold text at
-        // this point.
-        if (Validation()) {
-            changePassword();
-        }
+        // Validation runs on each Save, and the request is sent only if all three fields hold text.
+        btnSave.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (Validation()) {
+                    changePassword();
+                }
+            }
+        });
 
     }
 
     private void changePassword() {
         if (ConnectionDetector.isConnectingToInternet(ChangePasswordActivity.this)) {
-            // Only the child id goes out, with tag "password". The reply arrives in getResponse.
-            new CommanAsynkTask(ChangePasswordActivity.this).changePassword(prefs.getChildId(), "password");
+            // The child id and both passwords go out, with tag "password". The reply arrives in getResponse.
+            new CommanAsynkTask(ChangePasswordActivity.this).changePassword(prefs.getChildId(), oldPinEdt.getText().toString().trim(), newPinEdt.getText().toString().trim(), "password");
         } else {
             Toast.makeText(ChangePasswordActivity.this, "No Internet Connection", Toast.LENGTH_SHORT).show();
         }

@@ -181,6 +181,7 @@ public class FeesActivity extends AppCompatActivity implements ApiResponse, View
                 monthNameList = new ArrayList<>();
                 linkNameList = new ArrayList<>();
                 feesList = new ArrayList<>();
+                totalfeesList = new ArrayList<>();
                 layoutFees.setVisibility(View.GONE);
                 layoutDueFees.setVisibility(View.VISIBLE);
                 tvPaidFees.setBackgroundColor(getResources().getColor(R.color.lightBlueColor));

@@ -96,8 +96,7 @@ public class FolderActivity extends AppCompatActivity implements ApiResponse {
                 }
             }
             else {
-                StudentFeesModule model1 = (StudentFeesModule) result;
-                Toast.makeText(FolderActivity.this, model1.getMsg(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(FolderActivity.this, model.getMsg(), Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -119,8 +119,7 @@ public class GalleryActivity extends AppCompatActivity implements ApiResponse {
                 }
             }
             else {
-                StudentFeesModule model1 = (StudentFeesModule) result;
-                Toast.makeText(GalleryActivity.this, model1.getMsg(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(GalleryActivity.this, model.getMsg(), Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -96,8 +96,7 @@ public class HotelActivity extends AppCompatActivity  implements ApiResponse {
             }
         }
         else {
-            AssignmentModel model1 = (AssignmentModel) result;
-            Toast.makeText(HotelActivity.this, model1.getMsg(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(HotelActivity.this, model.getMsg(), Toast.LENGTH_SHORT).show();
         }
     }
 

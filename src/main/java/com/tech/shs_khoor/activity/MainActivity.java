@@ -387,8 +387,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 break;
 
             case R.id.cardviewComplain:
-                Intent intentComplainAdd = new Intent(this, ComplainListActivity.class);
+                Intent intentComplainAdd = new Intent(this, ComplaintActivity.class);
                 startActivity(intentComplainAdd);
+                break;
+
+            case R.id.cardviewComplainList:
+                Intent intentComplainList = new Intent(this, ComplainListActivity.class);
+                startActivity(intentComplainList);
                 break;
 
             case R.id.cardviewSubject:

@@ -87,7 +87,7 @@ public class SelectChindranActivity extends AppCompatActivity implements ApiResp
             }
 
         } else {
-            Toast.makeText(this, ((StudyMaterialModel) response).getMsg(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, model.getMsg(), Toast.LENGTH_SHORT).show();
         }
 
     }

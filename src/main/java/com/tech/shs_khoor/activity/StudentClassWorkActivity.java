@@ -116,8 +116,7 @@ public class StudentClassWorkActivity extends AppCompatActivity implements ApiRe
 		}
 		else
 		{
-			StudentFeesModule  studentFeesModule=(StudentFeesModule) response;
-     Toast.makeText(StudentClassWorkActivity.this,studentFeesModule.getMsg() ,Toast.LENGTH_SHORT).show();
+     Toast.makeText(StudentClassWorkActivity.this,studentClassworkModule.getMsg() ,Toast.LENGTH_SHORT).show();
 		}
 	}
 

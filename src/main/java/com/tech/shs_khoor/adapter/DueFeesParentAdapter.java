@@ -61,6 +61,12 @@ public class DueFeesParentAdapter extends RecyclerView.Adapter<RecyclerView.View
         // feesTypeList is passed unchanged to every row.
         initChildLayoutManager(viewHolder.rv_child,feesList2,feesTypeList);
         viewHolder.tvMonthName.setText(monthNameList.get(position));
+        viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onOtemClickListener.onItemClickDue(position);
+            }
+        });
 
     }
 

@@ -59,7 +59,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         // The notification text is parsed as HTML, so markup in the message is rendered rather
         // than shown literally.
         holder.tvContent.setText(Html.fromHtml(module.getNotification()));
-        holder.tvDate.setText(Html.fromHtml(module.getNotification()));
+        holder.tvDate.setText(module.getDate());
         // Only the content text responds to taps, not the whole row.
         holder.tvContent.setOnClickListener(new View.OnClickListener() {
             @Override

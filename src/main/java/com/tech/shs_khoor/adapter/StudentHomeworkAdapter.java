@@ -134,8 +134,8 @@ public class StudentHomeworkAdapter extends RecyclerView.Adapter<StudentHomework
         holder.ivAction.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The position passed here indexes the filtered list as it was at bind time.
-                clickListenerInterface.onItemClick(position);
+                // The row's index in movieList, the list the host's onItemClick indexes.
+                clickListenerInterface.onItemClick(movieList.indexOf(module));
             }
         });
 

@@ -156,8 +156,7 @@ public class ExamFragment extends Fragment {
                     recyclerviewCommon.setVisibility(View.GONE);
                 }
             } else {
-                ExamModel examModel = (ExamModel) response;
-                Toast.makeText(getActivity(), examModel.getMsg(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), model.getMsg(), Toast.LENGTH_SHORT).show();
             }
         } else if (type.equals("onlineExam")) {
             OnlineExamModel model = (OnlineExamModel) response;

@@ -170,7 +170,9 @@ public interface GetDataService {
 
     @FormUrlEncoded
     @POST("apischool/changePassword")
-    Call<ChangePasswordModule> changePassword(@Field("id") String id);
+    Call<ChangePasswordModule> changePassword(@Field("id") String id,
+                                              @Field("old_password") String oldPassword,
+                                              @Field("new_password") String newPassword);
 
     @FormUrlEncoded
     @POST("apischool/getLibraryBookLists")

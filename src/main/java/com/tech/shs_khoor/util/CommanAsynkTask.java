@@ -482,6 +482,29 @@ public class CommanAsynkTask {
         });
     }
 
+    /**
+     * Looks the school up by its code. The raw JsonObject is handed on, so the listener reads the
+     * base URL and logo keys itself.
+     */
+    public void getSchoolCode(String code, final String serviceName){
+        Call<JsonObject> call = mService.getSchoolCode(code);
+        pd.show();
+        call.enqueue(new Callback<JsonObject>() {
+            @Override
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                pd.dismiss();
+                if (response.isSuccessful()) {
+                    listener.getResponse(response.body(), serviceName);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<JsonObject> call, Throwable t) {
+                pd.dismiss();
+            }
+        });
+    }
+
     public void getTransportRoutes(String classId, final String classwork){
         Call<TransportRoutModel> call = mService.getTransportRoutes(classId);
         pd.show();
@@ -560,11 +583,11 @@ public class CommanAsynkTask {
     }
 
     /**
-     * Only the token is sent.
+     * Sends the child id with the old and the new password.
      */
-    public void changePassword(String token, final String classwork){
+    public void changePassword(String token, String oldPassword, String newPassword, final String classwork){
 
-        Call<ChangePasswordModule> call = mService.changePassword(token);
+        Call<ChangePasswordModule> call = mService.changePassword(token, oldPassword, newPassword);
         pd.show();
         call.enqueue(new Callback<ChangePasswordModule>() {
             @Override
