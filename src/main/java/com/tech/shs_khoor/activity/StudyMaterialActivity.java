@@ -27,6 +27,7 @@ import java.util.ArrayList;
 
 /**
  * Lists study material for the child id stored in preferences. Each row's download icon fetches its file.
+ * SyllabusActivity shows the syllabus files the same way.
  */
 public class StudyMaterialActivity extends AppCompatActivity implements ApiResponse {
 
@@ -49,14 +50,22 @@ public class StudyMaterialActivity extends AppCompatActivity implements ApiRespo
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
-        getSupportActionBar().setTitle("Study Material List");
+        getSupportActionBar().setTitle(getListTitle());
 
         getList();
     }
 
+    protected String getListTitle() {
+        return "Study Material List";
+    }
+
+    protected void requestList(CommanAsynkTask task) {
+        task.getStudyMaterial(prefs.getChildId(), "studyMaterial");
+    }
+
     private void getList() {
         if (ConnectionDetector.isConnectingToInternet(StudyMaterialActivity.this)) {
-            new CommanAsynkTask(StudyMaterialActivity.this).getStudyMaterial(prefs.getChildId(), "studyMaterial");
+            requestList(new CommanAsynkTask(StudyMaterialActivity.this));
         } else {
             Toast.makeText(StudyMaterialActivity.this, "No Internet Connection", Toast.LENGTH_SHORT).show();
         }

@@ -1,103 +1,20 @@
 package com.tech.shs_khoor.activity;
 
-import android.os.Bundle;
-import android.view.MenuItem;
-import android.view.View;
-import android.widget.TextView;
-import android.widget.Toast;
-
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
-import androidx.recyclerview.widget.DefaultItemAnimator;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
-import butterknife.BindView;
-import butterknife.ButterKnife;
-
-import com.tech.shs_khoor.R;
-import com.tech.shs_khoor.adapter.StudyMaterialAdapter;
-import com.tech.shs_khoor.interfaces.ApiResponse;
-import com.tech.shs_khoor.model.StudyMaterialModel;
 import com.tech.shs_khoor.util.CommanAsynkTask;
-import com.tech.shs_khoor.util.ConnectionDetector;
-import com.tech.shs_khoor.util.SharePreferenceClass;
-
-import java.util.ArrayList;
 
 /**
- * Lists the syllabus files for the child id stored in preferences. Each row's download icon fetches its file.
+ * Lists the syllabus files for the child id stored in preferences, as StudyMaterialActivity lists
+ * study material.
  */
-public class SyllabusActivity extends AppCompatActivity implements ApiResponse {
-
-    @BindView(R.id.recyclerviewCommon)
-    RecyclerView recyclerviewCommon;
-    @BindView(R.id.tvNodata)
-    TextView tvNodata;
-
-    SharePreferenceClass prefs;
-
-    ArrayList<StudyMaterialModel.Data> dataList;
+public class SyllabusActivity extends StudyMaterialActivity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_syllabus);
-        ButterKnife.bind(this);
-        prefs = new SharePreferenceClass(this);
-        dataList = new ArrayList<>();
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setDisplayShowHomeEnabled(true);
-        getSupportActionBar().setTitle("Syllabus List");
-
-        getList();
-    }
-
-    private void getList() {
-        if (ConnectionDetector.isConnectingToInternet(SyllabusActivity.this)) {
-            new CommanAsynkTask(SyllabusActivity.this).getSyllabus(prefs.getChildId(), "syllabus");
-        } else {
-            Toast.makeText(SyllabusActivity.this, "No Internet Connection", Toast.LENGTH_SHORT).show();
-        }
+    protected String getListTitle() {
+        return "Syllabus List";
     }
 
     @Override
-    public void getResponse(Object result, Object requestType) {
-        StudyMaterialModel model = (StudyMaterialModel) result;
-        if (model.getResponse().equalsIgnoreCase("1")) {
-            dataList = model.getData();
-            // An empty list hides the RecyclerView and shows the no-data text.
-            if (dataList.size() != 0) {
-                LinearLayoutManager layoutManager = new LinearLayoutManager(SyllabusActivity.this);
-                recyclerviewCommon.setLayoutManager(layoutManager);
-                recyclerviewCommon.setItemAnimator(new DefaultItemAnimator());
-                StudyMaterialAdapter adapter = new StudyMaterialAdapter(SyllabusActivity.this, dataList);
-                recyclerviewCommon.setAdapter(adapter);
-                tvNodata.setVisibility(View.GONE);
-                recyclerviewCommon.setVisibility(View.VISIBLE);
-            } else {
-                tvNodata.setVisibility(View.VISIBLE);
-                recyclerviewCommon.setVisibility(View.GONE);
-            }
-        } else {
-            Toast.makeText(SyllabusActivity.this, model.getMsg(), Toast.LENGTH_SHORT).show();
-        }
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-        }
-
-        return super.onOptionsItemSelected(item);
-    }
-
-    @Override
-    public void onBackPressed() {
-        super.onBackPressed();
-        finish();
+    protected void requestList(CommanAsynkTask task) {
+        task.getSyllabus(prefs.getChildId(), "syllabus");
     }
 }
