@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.tech.shs_khoor.appcontroller.RetrofitClientInstance;
 import com.tech.shs_khoor.util.Constant;
 import com.tech.shs_khoor.util.SharePreferenceClass;
 
@@ -20,6 +21,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import schoolserver.SchoolServer;
 
@@ -45,8 +49,12 @@ public abstract class AppTest {
         prefs = new SharePreferenceClass(RuntimeEnvironment.getApplication());
     }
 
+    /** Lets the requests still on their way finish here, so that none answers into the next test. */
     @After
     public void stopServer() {
+        Dispatcher dispatcher = ((OkHttpClient) RetrofitClientInstance.getRetrofitInstance().callFactory()).dispatcher();
+        waitFor(() -> dispatcher.runningCallsCount() == 0);
+        shadowOf(getMainLooper()).idle();
         server.stop();
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.razorpay.Checkout;
+import com.razorpay.PaidCheckout;
 import com.tech.shs_khoor.AppTest;
 import com.tech.shs_khoor.R;
 
@@ -132,7 +132,7 @@ public class FeesTest extends AppTest {
 
         ShadowToast.reset();
         settle();
-        Checkout.testPaidWithSecret = "not_the_school_secret";
+        PaidCheckout.answerPaidOnce("not_the_school_secret");
         activity.findViewById(R.id.tvPay).performClick();
         waitForToast(" Transaction failed");
         assertEquals(1, ShadowToast.shownToastCount()); // no "payment is successful", no collectFees
@@ -147,7 +147,7 @@ public class FeesTest extends AppTest {
     public void paidCheckoutRecordsMonthsAndDueReloadReadsFreshTotals() {
         FeesActivity activity = openFees();
         choose(activity, "January");
-        Checkout.testPaidWithSecret = KEY_SECRET;
+        PaidCheckout.answerPaidOnce(KEY_SECRET);
         activity.findViewById(R.id.tvPay).performClick();
         waitForToast("Fees paid successfully");
 
