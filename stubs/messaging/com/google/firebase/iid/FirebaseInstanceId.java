@@ -3,6 +3,7 @@
 package com.google.firebase.iid;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import java.util.UUID;
 
@@ -19,6 +20,6 @@ public class FirebaseInstanceId {
     }
 
     public Task<InstanceIdResult> getInstanceId() {
-        return new Task<>(new InstanceIdResult(token));
+        return Tasks.forResult(new InstanceIdResult(token));
     }
 }
