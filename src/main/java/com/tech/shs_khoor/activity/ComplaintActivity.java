@@ -35,7 +35,6 @@ import com.tech.shs_khoor.util.ConnectionDetector;
 import com.tech.shs_khoor.util.SharePreferenceClass;
 import com.tech.shs_khoor.util.Validation;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -43,6 +42,8 @@ import java.util.ArrayList;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+import okio.BufferedSource;
+import okio.Okio;
 
 /**
  * Form for a new complaint about the child id stored in preferences: type from the server, name
@@ -200,16 +201,8 @@ public class ComplaintActivity extends AppCompatActivity implements View.OnClick
         if (inputStream == null) {
             throw new IOException("No stream for " + uri);
         }
-        try {
-            ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = inputStream.read(buffer)) != -1) {
-                outputStream.write(buffer, 0, read);
-            }
-            return outputStream.toByteArray();
-        } finally {
-            inputStream.close();
+        try (BufferedSource source = Okio.buffer(Okio.source(inputStream))) {
+            return source.readByteArray();
         }
     }
 

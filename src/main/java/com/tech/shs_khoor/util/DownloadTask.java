@@ -8,12 +8,13 @@ import android.os.Looper;
 import android.widget.Toast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+
+import okio.BufferedSink;
+import okio.Okio;
+import okio.Source;
 
 /**
  * Downloads a file (a PDF) into the device's Downloads folder under the URL's file name. The
@@ -57,17 +58,8 @@ public class DownloadTask {
             }
             dir.mkdirs();
             File file = new File(dir, name);
-            InputStream in = connection.getInputStream();
-            OutputStream out = new FileOutputStream(file);
-            try {
-                byte[] buffer = new byte[8192];
-                int read;
-                while ((read = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, read);
-                }
-            } finally {
-                out.close();
-                in.close();
+            try (BufferedSink sink = Okio.buffer(Okio.sink(file)); Source body = Okio.source(connection.getInputStream())) {
+                sink.writeAll(body);
             }
             return file;
         } finally {
