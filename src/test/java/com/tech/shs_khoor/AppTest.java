@@ -52,10 +52,15 @@ public abstract class AppTest {
     /** Lets the requests still on their way finish here, so that none answers into the next test. */
     @After
     public void stopServer() {
+        finishRequests();
+        server.stop();
+    }
+
+    /** Waits until no request is in flight and their answers have been handed to the main thread. */
+    protected static void finishRequests() {
         Dispatcher dispatcher = ((OkHttpClient) RetrofitClientInstance.getRetrofitInstance().callFactory()).dispatcher();
         waitFor(() -> dispatcher.runningCallsCount() == 0);
         shadowOf(getMainLooper()).idle();
-        server.stop();
     }
 
     /** A parent logged in (user 1) with child 101 chosen, as LoginActivity and SelectChindranActivity leave it. */

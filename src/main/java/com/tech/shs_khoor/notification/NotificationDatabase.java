@@ -29,8 +29,9 @@ public abstract class NotificationDatabase extends RoomDatabase {
                 .allowMainThreadQueries().build();
     }
 
-    // Only drops the cached reference, so the next getInstance builds a new instance.
+    // Closes the database and drops the cached reference, so the next getInstance builds a new instance.
     public void cleanUp(){
+        close();
         noteDB = null;
     }
 }

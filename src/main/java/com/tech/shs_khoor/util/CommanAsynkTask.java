@@ -1,7 +1,9 @@
 package com.tech.shs_khoor.util;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.widget.Toast;
 
 import com.google.gson.JsonObject;
 import com.tech.shs_khoor.appcontroller.RetrofitClientInstance;
@@ -59,6 +61,7 @@ public class CommanAsynkTask {
     ApiResponse listener;
     ProgressDialog pd;
     Context context;
+    private int pending;
     private GetDataService mService;
 
     public CommanAsynkTask(Context context) {
@@ -69,15 +72,38 @@ public class CommanAsynkTask {
         // The context is cast to ApiResponse here, so constructing this with a context that does
         // not implement that interface throws ClassCastException before any request is made.
         this.listener = (ApiResponse) context;
-        // One dialog is shared by every call made through this instance. If two requests overlap,
-        // the first to finish dismisses it while the other is still pending. Showing a dialog
-        // needs a context tied to a visible window.
+        // One dialog is shared by every call made through this instance. It stays until the last
+        // request in flight has ended. Showing a dialog needs a context tied to a visible window.
         pd = new ProgressDialog(context);
         pd.setTitle("Loading!");
         pd.setMessage("Please wait ... ");
         // The dialog cannot be cancelled, so the user cannot close it with back or an outside tap.
         // Only the onResponse or onFailure callbacks dismiss it.
         pd.setCancelable(false);
+    }
+
+    private void show() {
+        pending++;
+        pd.show();
+    }
+
+    /**
+     * Ends one request: closes the shared dialog when no other request is in flight, and tells the
+     * user when the request failed (no answer, or a non-2xx status). A screen destroyed meanwhile
+     * has lost its window, so then neither the dialog nor the listener is touched. Returns whether
+     * the listener takes the answer.
+     */
+    private boolean done(boolean succeeded) {
+        if (((Activity) context).isDestroyed()) {
+            return false;
+        }
+        if (--pending == 0) {
+            pd.dismiss();
+        }
+        if (!succeeded) {
+            Toast.makeText(context, "Something went wrong", Toast.LENGTH_SHORT).show();
+        }
+        return succeeded;
     }
 
     public void getLoginDetail(String username, String password, String device, final String serviceFlag) {
@@ -89,16 +115,11 @@ public class CommanAsynkTask {
         // The dialog is shown only after the call object is built, so an exception while building
         // it leaves no dialog stuck on screen. Retrofit on Android delivers both callbacks on the
         // main thread, which lets them touch the dialog and the listener directly.
-        pd.show();
+        show();
         call.enqueue(new Callback<LoginModel>() {
             @Override
             public void onResponse(Call<LoginModel> call, Response<LoginModel> response) {
-                pd.dismiss();
-                // Only 2xx responses reach the listener. Non-2xx statuses and network or
-                // conversion errors, which arrive in onFailure, end after the dialog is closed. In
-                // those cases the caller gets no callback at all, and the same holds in every
-                // method below.
-                if (response.isSuccessful()) {
+                if (done(response.isSuccessful())) {
                     // A successful status with no content yields a null body, which is passed on
                     // unchanged.
                     listener.getResponse(response.body(), serviceFlag);
@@ -107,9 +128,8 @@ public class CommanAsynkTask {
 
             @Override
             public void onFailure(Call<LoginModel> call, Throwable t) {
-                // Dismissing here as well as in onResponse keeps the non-cancelable dialog from
-                // blocking the screen after a failed request.
-                pd.dismiss();
+                // Network and conversion errors end here, in every method below as well.
+                done(false);
             }
         });
     }
@@ -120,19 +140,18 @@ public class CommanAsynkTask {
     public void getLogout(String userToken, final String classwork){
 
         Call<LogoutModel> call = mService.getLogout(userToken);
-        pd.show();
+        show();
         call.enqueue(new Callback<LogoutModel>() {
             @Override
             public void onResponse(Call<LogoutModel> call, Response<LogoutModel> response) {
-                pd.dismiss();
-                if (response.isSuccessful()) {
+                if (done(response.isSuccessful())) {
                     listener.getResponse(response.body(), classwork);
                 }
             }
 
             @Override
             public void onFailure(Call<LogoutModel> call, Throwable t) {
-                pd.dismiss();
+                done(false);
             }
         });
 
@@ -144,19 +163,18 @@ public class CommanAsynkTask {
      */
     public void getUserData(String userToken, final String profileData){
         Call<UserDataDashboardModel> call = mService.getUserData(userToken);
-        pd.show();
+        show();
         call.enqueue(new Callback<UserDataDashboardModel>() {
             @Override
             public void onResponse(Call<UserDataDashboardModel> call, Response<UserDataDashboardModel> response) {
-                pd.dismiss();
-                if (response.isSuccessful()) {
+                if (done(response.isSuccessful())) {
                     listener.getResponse(response.body(), profileData);
                 }
             }
 
             @Override
             public void onFailure(Call<UserDataDashboardModel> call, Throwable t) {
-                pd.dismiss();
+                done(false);
             }
         });
     }
@@ -165,38 +183,36 @@ public class CommanAsynkTask {
         // The service takes the payment id first and the token second, the reverse of this
         // method's parameter order. Keep that in mind when editing either signature.
         Call<PaymentRecievedModel> call = mService.getPaymentReciept(paymentId, userToken);
-        pd.show();
+        show();
         call.enqueue(new Callback<PaymentRecievedModel>() {
             @Override
             public void onResponse(Call<PaymentRecievedModel> call, Response<PaymentRecievedModel> response) {
-                pd.dismiss();
-                if (response.isSuccessful()) {
+                if (done(response.isSuccessful())) {
                     listener.getResponse(response.body(), profileData);
                 }
             }
 
             @Override
             public void onFailure(Call<PaymentRecievedModel> call, Throwable t) {
-                pd.dismiss();
+                done(false);
             }
         });
     }
 
     public void getStudentFees(String userToken, final String profileData){
         Call<StudentFeesModule> call = mService.getStudentFees(userToken);
-        pd.show();
+        show();
         call.enqueue(new Callback<StudentFeesModule>() {
             @Override
             public void onResponse(Call<StudentFeesModule> call, Response<StudentFeesModule> response) {
-                pd.dismiss();
-                if (response.isSuccessful()) {
+                if (done(response.isSuccessful())) {
                     listener.getResponse(response.body(), profileData);
                 }
             }
 
             @Override
             public void onFailure(Call<StudentFeesModule> call, Throwable t) {
-                pd.dismiss();
+                done(false);
             }
         });
     }
@@ -206,19 +222,18 @@ public class CommanAsynkTask {
      */
     public void getStudentClassWork(String studentId, final String classwork){
         Call<StudentClassworkModule> call = mService.getStudentClasswork(studentId);
-        pd.show();
+        show();
         call.enqueue(new Callback<StudentClassworkModule>() {
             @Override
             public void onResponse(Call<StudentClassworkModule> call, Response<StudentClassworkModule> response) {
-                pd.dismiss();
-                if (response.isSuccessful()) {
+                if (done(response.isSuccessful())) {
                     listener.getResponse(response.body(), classwork);
                 }
             }
 
             @Override
             public void onFailure(Call<StudentClassworkModule> call, Throwable t) {
-                pd.dismiss();
+                done(false);
             }
         });
     }
@@ -228,57 +243,54 @@ public class CommanAsynkTask {
      */
     public void getSubject(String studentId, final String classwork){
         Call<SubjectModel> call = mService.getSubject(studentId);
-        pd.show();
+        show();
         call.enqueue(new Callback<SubjectModel>() {
             @Override
             public void onResponse(Call<SubjectModel> call, Response<SubjectModel> response) {
-                pd.dismiss();
-                if (response.isSuccessful()) {
+                if (done(response.isSuccessful())) {
                     listener.getResponse(response.body(), classwork);
                 }
             }
 
             @Override
             public void onFailure(Call<SubjectModel> call, Throwable t) {
-                pd.dismiss();
+                done(false);
             }
         });
     }
 
     public void getHotel(String userToken, final String classwork){
         Call<HotelModel> call = mService.getHotel();
-        pd.show();
+        show();
         call.enqueue(new Callback<HotelModel>() {
             @Override
             public void onResponse(Call<HotelModel> call, Response<HotelModel> response) {
-                pd.dismiss();
-                if (response.isSuccessful()) {
+                if (done(response.isSuccessful())) {
                     listener.getResponse(response.body(), classwork);
                 }
             }
 
             @Override
             public void onFailure(Call<HotelModel> call, Throwable t) {
-                pd.dismiss();
+                done(false);
             }
         });
     }
 
     public void getMonthList(final String classwork){
         Call<MonthModel> call = mService.getMonth();
-        pd.show();
+        show();
         call.enqueue(new Callback<MonthModel>() {
             @Override
             public void onResponse(Call<MonthModel> call, Response<MonthModel> response) {
-                pd.dismiss();
-                if (response.isSuccessful()) {
+                if (done(response.isSuccessful())) {
                     listener.getResponse(response.body(), classwork);
                 }
             }
 
             @Override
             public void onFailure(Call<MonthModel> call, Throwable t) {
-                pd.dismiss();
+                done(false);
             }
         });
     }
@@ -287,19 +299,18 @@ public class CommanAsynkTask {
         // Years come back in the same MonthModel shape as the month list, so the listener can tell
         // the two apart only by flag.
         Call<MonthModel> call = mService.getYear();
-        pd.show();
+        show();
         call.enqueue(new Callback<MonthModel>() {
             @Override
             public void onResponse(Call<MonthModel> call, Response<MonthModel> response) {
-                pd.dismiss();
-                if (response.isSuccessful()) {
+                if (done(response.isSuccessful())) {
                     listener.getResponse(response.body(), classwork);
                 }
             }
 
             @Override
             public void onFailure(Call<MonthModel> call, Throwable t) {
-                pd.dismiss();
+                done(false);
             }
         });
     }
@@ -310,19 +321,18 @@ public class CommanAsynkTask {
      */
     public void getAttandenceReport(String classId, String month, final String classwork){
         Call<AttandenceReportModel> call = mService.getAttandenceReport(classId, month);
-        pd.show();
+        show();
         call.enqueue(new Callback<AttandenceReportModel>() {
             @Override
             public void onResponse(Call<AttandenceReportModel> call, Response<AttandenceReportModel> response) {
-                pd.dismiss();
-                if (response.isSuccessful()) {
+                if (done(response.isSuccessful())) {
                     listener.getResponse(response.body(), classwork);
                 }
             }
 
             @Override
             public void onFailure(Call<AttandenceReportModel> call, Throwable t) {
-                pd.dismiss();
+                done(false);
             }
         });
     }
@@ -332,19 +342,18 @@ public class CommanAsynkTask {
      */
     public void getScreteKey(final String serviceName){
         Call<ScreteKeyModel> call = mService.getSecretKey();
-        pd.show();
+        show();
         call.enqueue(new Callback<ScreteKeyModel>() {
             @Override
             public void onResponse(Call<ScreteKeyModel> call, Response<ScreteKeyModel> response) {
-                pd.dismiss();
-                if (response.isSuccessful()) {
+                if (done(response.isSuccessful())) {
                     listener.getResponse(response.body(), serviceName);
                 }
             }
 
             @Override
             public void onFailure(Call<ScreteKeyModel> call, Throwable t) {
-                pd.dismiss();
+                done(false);
             }
         });
     }
@@ -354,19 +363,18 @@ public class CommanAsynkTask {
      */
     public void getFeesMonthList(String classId, final String serviceName){
         Call<FeesMonthModel> call = mService.getFeesMonthList(classId);
-        pd.show();
+        show();
         call.enqueue(new Callback<FeesMonthModel>() {
             @Override
             public void onResponse(Call<FeesMonthModel> call, Response<FeesMonthModel> response) {
-                pd.dismiss();
-                if (response.isSuccessful()) {
+                if (done(response.isSuccessful())) {
                     listener.getResponse(response.body(), serviceName);
                 }
             }
 
             @Override
             public void onFailure(Call<FeesMonthModel> call, Throwable t) {
-                pd.dismiss();
+                done(false);
             }
         });
     }
@@ -377,19 +385,18 @@ public class CommanAsynkTask {
      */
     public void afterPayment(String classId, String payresult, ArrayList<String> month, final String serviceName){
         Call<JsonObject> call = mService.afterPayment(classId, payresult, month);
-        pd.show();
+        show();
         call.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                pd.dismiss();
-                if (response.isSuccessful()) {
+                if (done(response.isSuccessful())) {
                     listener.getResponse(response.body(), serviceName);
                 }
             }
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                pd.dismiss();
+                done(false);
             }
         });
     }
@@ -399,19 +406,18 @@ public class CommanAsynkTask {
      */
     public void getDueFees(String classId, final String serviceName){
         Call<JsonObject> call = mService.getDueFees(classId);
-        pd.show();
+        show();
         call.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                pd.dismiss();
-                if (response.isSuccessful()) {
+                if (done(response.isSuccessful())) {
                     listener.getResponse(response.body(), serviceName);
                 }
             }
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                pd.dismiss();
+                done(false);
             }
         });
     }
@@ -421,19 +427,18 @@ public class CommanAsynkTask {
      */
     public void getCalendar(String userToken, String month, String year, final String classwork){
         Call<JsonObject> call = mService.getCalender(userToken, month, year);
-        pd.show();
+        show();
         call.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                pd.dismiss();
-                if (response.isSuccessful()) {
+                if (done(response.isSuccessful())) {
                     listener.getResponse(response.body(), classwork);
                 }
             }
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                pd.dismiss();
+                done(false);
             }
         });
     }
@@ -443,31 +448,29 @@ public class CommanAsynkTask {
      */
     public void getAssignmentDetail(String id, final String classwork){
         Call<AssignmentModel> call = mService.getAssignment(id);
-        pd.show();
+        show();
         call.enqueue(new Callback<AssignmentModel>() {
             @Override
             public void onResponse(Call<AssignmentModel> call, Response<AssignmentModel> response) {
-                pd.dismiss();
-                if (response.isSuccessful()) {
+                if (done(response.isSuccessful())) {
                     listener.getResponse(response.body(), classwork);
                 }
             }
 
             @Override
             public void onFailure(Call<AssignmentModel> call, Throwable t) {
-                pd.dismiss();
+                done(false);
             }
         });
     }
 
     public void getSchoolDetail(){
         Call<JsonObject> call = mService.getSchoolDetail();
-        pd.show();
+        show();
         call.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                pd.dismiss();
-                if (response.isSuccessful()) {
+                if (done(response.isSuccessful())) {
                     // No flag is passed in, so the listener receives an empty string and must
                     // recognise this response by its JsonObject type or by the screen it arrives
                     // on.
@@ -477,7 +480,7 @@ public class CommanAsynkTask {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                pd.dismiss();
+                done(false);
             }
         });
     }
@@ -488,57 +491,54 @@ public class CommanAsynkTask {
      */
     public void getSchoolCode(String code, final String serviceName){
         Call<JsonObject> call = mService.getSchoolCode(code);
-        pd.show();
+        show();
         call.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                pd.dismiss();
-                if (response.isSuccessful()) {
+                if (done(response.isSuccessful())) {
                     listener.getResponse(response.body(), serviceName);
                 }
             }
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                pd.dismiss();
+                done(false);
             }
         });
     }
 
     public void getTransportRoutes(String classId, final String classwork){
         Call<TransportRoutModel> call = mService.getTransportRoutes(classId);
-        pd.show();
+        show();
         call.enqueue(new Callback<TransportRoutModel>() {
             @Override
             public void onResponse(Call<TransportRoutModel> call, Response<TransportRoutModel> response) {
-                pd.dismiss();
-                if (response.isSuccessful()) {
+                if (done(response.isSuccessful())) {
                     listener.getResponse(response.body(), classwork);
                 }
             }
 
             @Override
             public void onFailure(Call<TransportRoutModel> call, Throwable t) {
-                pd.dismiss();
+                done(false);
             }
         });
     }
 
     public void getLibraryBookList(String classId, final String classwork){
         Call<LibraryBookModel> call = mService.getLibraryBookList(classId);
-        pd.show();
+        show();
         call.enqueue(new Callback<LibraryBookModel>() {
             @Override
             public void onResponse(Call<LibraryBookModel> call, Response<LibraryBookModel> response) {
-                pd.dismiss();
-                if (response.isSuccessful()) {
+                if (done(response.isSuccessful())) {
                     listener.getResponse(response.body(), classwork);
                 }
             }
 
             @Override
             public void onFailure(Call<LibraryBookModel> call, Throwable t) {
-                pd.dismiss();
+                done(false);
             }
         });
     }
@@ -546,38 +546,36 @@ public class CommanAsynkTask {
     public void getComplainList(String classId, final String classwork){
 
         Call<ComplainListModel> call = mService.getComplainList(classId);
-        pd.show();
+        show();
         call.enqueue(new Callback<ComplainListModel>() {
             @Override
             public void onResponse(Call<ComplainListModel> call, Response<ComplainListModel> response) {
-                pd.dismiss();
-                if (response.isSuccessful()) {
+                if (done(response.isSuccessful())) {
                     listener.getResponse(response.body(), classwork);
                 }
             }
 
             @Override
             public void onFailure(Call<ComplainListModel> call, Throwable t) {
-                pd.dismiss();
+                done(false);
             }
         });
     }
 
     public void getTimeTable(String classId, final String classwork){
         Call<TimeTableModel> call = mService.getStudentTimetable(classId);
-        pd.show();
+        show();
         call.enqueue(new Callback<TimeTableModel>() {
             @Override
             public void onResponse(Call<TimeTableModel> call, Response<TimeTableModel> response) {
-                pd.dismiss();
-                if (response.isSuccessful()) {
+                if (done(response.isSuccessful())) {
                     listener.getResponse(response.body(), classwork);
                 }
             }
 
             @Override
             public void onFailure(Call<TimeTableModel> call, Throwable t) {
-                pd.dismiss();
+                done(false);
             }
         });
     }
@@ -588,19 +586,18 @@ public class CommanAsynkTask {
     public void changePassword(String token, String oldPassword, String newPassword, final String classwork){
 
         Call<ChangePasswordModule> call = mService.changePassword(token, oldPassword, newPassword);
-        pd.show();
+        show();
         call.enqueue(new Callback<ChangePasswordModule>() {
             @Override
             public void onResponse(Call<ChangePasswordModule> call, Response<ChangePasswordModule> response) {
-                pd.dismiss();
-                if (response.isSuccessful()) {
+                if (done(response.isSuccessful())) {
                     listener.getResponse(response.body(), classwork);
                 }
             }
 
             @Override
             public void onFailure(Call<ChangePasswordModule> call, Throwable t) {
-                pd.dismiss();
+                done(false);
             }
         });
     }
@@ -610,19 +607,18 @@ public class CommanAsynkTask {
      */
     public void examSchedule(String classId, String month, final String classwork){
         Call<ExamModel> call = mService.getExamSchedulelist(classId, month);
-        pd.show();
+        show();
         call.enqueue(new Callback<ExamModel>() {
             @Override
             public void onResponse(Call<ExamModel> call, Response<ExamModel> response) {
-                pd.dismiss();
-                if (response.isSuccessful()) {
+                if (done(response.isSuccessful())) {
                     listener.getResponse(response.body(), classwork);
                 }
             }
 
             @Override
             public void onFailure(Call<ExamModel> call, Throwable t) {
-                pd.dismiss();
+                done(false);
             }
         });
     }
@@ -632,19 +628,18 @@ public class CommanAsynkTask {
      */
     public void getOnlineExam(String classId, final String serviceName){
         Call<OnlineExamModel> call = mService.getOnlineExam(classId);
-        pd.show();
+        show();
         call.enqueue(new Callback<OnlineExamModel>() {
             @Override
             public void onResponse(Call<OnlineExamModel> call, Response<OnlineExamModel> response) {
-                pd.dismiss();
-                if (response.isSuccessful()) {
+                if (done(response.isSuccessful())) {
                     listener.getResponse(response.body(), serviceName);
                 }
             }
 
             @Override
             public void onFailure(Call<OnlineExamModel> call, Throwable t) {
-                pd.dismiss();
+                done(false);
             }
         });
     }
@@ -654,19 +649,18 @@ public class CommanAsynkTask {
      */
     public void getExamList(String classId, final String serviceName){
         Call<ReportCardModel> call = mService.getExamList(classId);
-        pd.show();
+        show();
         call.enqueue(new Callback<ReportCardModel>() {
             @Override
             public void onResponse(Call<ReportCardModel> call, Response<ReportCardModel> response) {
-                pd.dismiss();
-                if (response.isSuccessful()) {
+                if (done(response.isSuccessful())) {
                     listener.getResponse(response.body(), serviceName);
                 }
             }
 
             @Override
             public void onFailure(Call<ReportCardModel> call, Throwable t) {
-                pd.dismiss();
+                done(false);
             }
         });
     }
@@ -676,19 +670,18 @@ public class CommanAsynkTask {
      */
     public void getImageFolders(final String folder){
         Call<FolderNameModule> call = mService.getFolderDetail();
-        pd.show();
+        show();
         call.enqueue(new Callback<FolderNameModule>() {
             @Override
             public void onResponse(Call<FolderNameModule> call, Response<FolderNameModule> response) {
-                pd.dismiss();
-                if (response.isSuccessful()) {
+                if (done(response.isSuccessful())) {
                     listener.getResponse(response.body(), folder);
                 }
             }
 
             @Override
             public void onFailure(Call<FolderNameModule> call, Throwable t) {
-                pd.dismiss();
+                done(false);
             }
         });
     }
@@ -698,38 +691,36 @@ public class CommanAsynkTask {
      */
     public void getGalleryImage(final String classwork){
         Call<GalleryModel> call = mService.getGalleryImage();
-        pd.show();
+        show();
         call.enqueue(new Callback<GalleryModel>() {
             @Override
             public void onResponse(Call<GalleryModel> call, Response<GalleryModel> response) {
-                pd.dismiss();
-                if (response.isSuccessful()) {
+                if (done(response.isSuccessful())) {
                     listener.getResponse(response.body(), classwork);
                 }
             }
 
             @Override
             public void onFailure(Call<GalleryModel> call, Throwable t) {
-                pd.dismiss();
+                done(false);
             }
         });
     }
 
     public void getComplainType(String classId, final String classwork){
         Call<ComplainTypeModel> call = mService.getComplainType();
-        pd.show();
+        show();
         call.enqueue(new Callback<ComplainTypeModel>() {
             @Override
             public void onResponse(Call<ComplainTypeModel> call, Response<ComplainTypeModel> response) {
-                pd.dismiss();
-                if (response.isSuccessful()) {
+                if (done(response.isSuccessful())) {
                     listener.getResponse(response.body(), classwork);
                 }
             }
 
             @Override
             public void onFailure(Call<ComplainTypeModel> call, Throwable t) {
-                pd.dismiss();
+                done(false);
             }
         });
     }
@@ -759,19 +750,18 @@ public class CommanAsynkTask {
         Call<BaseModel> call = mService.addComplain(student_id, complain_type, title_s, desc_s, date_s, reference_s,
                 note_s, fileToUpload);
 
-        pd.show();
+        show();
         call.enqueue(new Callback<BaseModel>() {
             @Override
             public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
-                pd.dismiss();
-                if (response.isSuccessful()) {
+                if (done(response.isSuccessful())) {
                     listener.getResponse(response.body(), addcomplain);
                 }
             }
 
             @Override
             public void onFailure(Call<BaseModel> call, Throwable t) {
-                pd.dismiss();
+                done(false);
             }
         });
     }
@@ -782,38 +772,36 @@ public class CommanAsynkTask {
      */
     public void getStudyMaterial(String classId, final String classwork){
         Call<StudyMaterialModel> call = mService.getStudyMaterial(classId);
-        pd.show();
+        show();
         call.enqueue(new Callback<StudyMaterialModel>() {
             @Override
             public void onResponse(Call<StudyMaterialModel> call, Response<StudyMaterialModel> response) {
-                pd.dismiss();
-                if (response.isSuccessful()) {
+                if (done(response.isSuccessful())) {
                     listener.getResponse(response.body(), classwork);
                 }
             }
 
             @Override
             public void onFailure(Call<StudyMaterialModel> call, Throwable t) {
-                pd.dismiss();
+                done(false);
             }
         });
     }
 
     public void getSyllabus(String classId, final String classwork){
         Call<StudyMaterialModel> call = mService.getSyllabus(classId);
-        pd.show();
+        show();
         call.enqueue(new Callback<StudyMaterialModel>() {
             @Override
             public void onResponse(Call<StudyMaterialModel> call, Response<StudyMaterialModel> response) {
-                pd.dismiss();
-                if (response.isSuccessful()) {
+                if (done(response.isSuccessful())) {
                     listener.getResponse(response.body(), classwork);
                 }
             }
 
             @Override
             public void onFailure(Call<StudyMaterialModel> call, Throwable t) {
-                pd.dismiss();
+                done(false);
             }
         });
     }
@@ -823,19 +811,18 @@ public class CommanAsynkTask {
      */
     public void getUserDetail(String token, final String userData){
         Call<UserDataDashboardModel> call = mService.getUserData(token);
-        pd.show();
+        show();
         call.enqueue(new Callback<UserDataDashboardModel>() {
             @Override
             public void onResponse(Call<UserDataDashboardModel> call, Response<UserDataDashboardModel> response) {
-                pd.dismiss();
-                if (response.isSuccessful()) {
+                if (done(response.isSuccessful())) {
                     listener.getResponse(response.body(), userData);
                 }
             }
 
             @Override
             public void onFailure(Call<UserDataDashboardModel> call, Throwable t) {
-                pd.dismiss();
+                done(false);
             }
         });
     }
@@ -845,19 +832,18 @@ public class CommanAsynkTask {
      */
     public void getChildDetail(String token, final String userData){
         Call<StudentDetailModel> call = mService.getChildDetail(token);
-        pd.show();
+        show();
         call.enqueue(new Callback<StudentDetailModel>() {
             @Override
             public void onResponse(Call<StudentDetailModel> call, Response<StudentDetailModel> response) {
-                pd.dismiss();
-                if (response.isSuccessful()) {
+                if (done(response.isSuccessful())) {
                     listener.getResponse(response.body(), userData);
                 }
             }
 
             @Override
             public void onFailure(Call<StudentDetailModel> call, Throwable t) {
-                pd.dismiss();
+                done(false);
             }
         });
     }
@@ -868,19 +854,18 @@ public class CommanAsynkTask {
      */
     public void getOtherDownload(String token, final String userData){
         Call<StudyMaterialModel> call = mService.getOtherDownload(token);
-        pd.show();
+        show();
         call.enqueue(new Callback<StudyMaterialModel>() {
             @Override
             public void onResponse(Call<StudyMaterialModel> call, Response<StudyMaterialModel> response) {
-                pd.dismiss();
-                if (response.isSuccessful()) {
+                if (done(response.isSuccessful())) {
                     listener.getResponse(response.body(), userData);
                 }
             }
 
             @Override
             public void onFailure(Call<StudyMaterialModel> call, Throwable t) {
-                pd.dismiss();
+                done(false);
             }
         });
     }
@@ -890,19 +875,18 @@ public class CommanAsynkTask {
      */
     public void getStudentHomework(String token, final String userData){
         Call<StudentHomeworkModel> call = mService.getStudentHomework(token);
-        pd.show();
+        show();
         call.enqueue(new Callback<StudentHomeworkModel>() {
             @Override
             public void onResponse(Call<StudentHomeworkModel> call, Response<StudentHomeworkModel> response) {
-                pd.dismiss();
-                if (response.isSuccessful()) {
+                if (done(response.isSuccessful())) {
                     listener.getResponse(response.body(), userData);
                 }
             }
 
             @Override
             public void onFailure(Call<StudentHomeworkModel> call, Throwable t) {
-                pd.dismiss();
+                done(false);
             }
         });
     }

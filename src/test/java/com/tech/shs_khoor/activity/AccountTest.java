@@ -15,6 +15,10 @@ import com.tech.shs_khoor.AppTest;
 import com.tech.shs_khoor.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -24,6 +28,7 @@ import schoolserver.SchoolServer;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -63,6 +68,30 @@ public class AccountTest extends AppTest {
         activity.findViewById(R.id.btnLogin).performClick();
         waitForToast("Invalid username or password");
         assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(0, prefs.getUserId());
+    }
+
+    @Test
+    public void failedLoginRequestIsShownAndAnAnswerToAClosedScreenIsDropped() {
+        prefs.setBaseUrl(server.baseUrl() + "missing/");
+        LoginActivity activity = login("rakesh", "rakesh123");
+        waitForToast("Something went wrong");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        ShadowToast.reset();
+        server.stop();
+        activity.findViewById(R.id.btnLogin).performClick();
+        waitForToast("Something went wrong");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        server = SchoolServer.start(0);
+        prefs.setBaseUrl(server.baseUrl());
+        ActivityController<LoginActivity> closed = Robolectric.buildActivity(LoginActivity.class).setup();
+        ((EditText) closed.get().findViewById(R.id.etEmail)).setText("rakesh");
+        ((EditText) closed.get().findViewById(R.id.etPassword)).setText("rakesh123");
+        closed.get().findViewById(R.id.btnLogin).performClick();
+        closed.pause().stop().destroy();
+        finishRequests();
+        assertNull(shadowOf(closed.get()).getNextStartedActivity());
         assertEquals(0, prefs.getUserId());
     }
 
