@@ -81,10 +81,14 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.MyView
             }
 
         } else {
-            // Both visibilities are set on every bind because a recycled holder may last have
-            // shown a header.
+            // Both visibilities, and the day cell's text, circle, colour and typeface, are reset on
+            // every bind because a recycled holder may last have shown a header or another day.
             holder.trFirstLayout.setVisibility(View.VISIBLE);
             holder.tvMonOther.setVisibility(View.GONE);
+            holder.tvNumber.setText("");
+            holder.tvNumber.setBackgroundResource(0);
+            holder.tvNumber.setTextColor(mContext.getResources().getColor(R.color.blackColor));
+            holder.tvNumber.setTypeface(Typeface.DEFAULT);
 
         }
 

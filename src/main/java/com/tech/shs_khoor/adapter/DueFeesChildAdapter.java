@@ -45,6 +45,8 @@ public class DueFeesChildAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final ViewHolder mHolder = (ViewHolder) holder;
+        // A recycled holder still holds the row of the fee it showed before.
+        mHolder.layoutMainView.removeAllViews();
 
         // An empty amount string produces no row, and a null entry throws here.
         if (feesList.get(position).length() != 0) {

@@ -60,18 +60,24 @@ public class FeesAdapter extends RecyclerView.Adapter<FeesAdapter.MyViewHolder> 
         holder.tvUnpaid.setText(album.getDue_amount() + "Rs");
         holder.tvCancelAmount.setText(album.getCancel_amount());
 
-        // Color is applied only for a non-empty value. An empty string leaves the text color as it
-        // already is.
+        // Color is applied only for a non-empty value. An empty string gets the plain text color
+        // of the row (as tvDate shows it), so a recycled row drops the color of its last receipt.
         if (album.getFine().length() != 0) {
             holder.tvFile.setTextColor(mContext.getResources().getColor(R.color.redColor));
+        } else {
+            holder.tvFile.setTextColor(holder.tvDate.getTextColors());
         }
 
         if (album.getDue_amount().length() != 0) {
             holder.tvUnpaid.setTextColor(mContext.getResources().getColor(R.color.redColor));
+        } else {
+            holder.tvUnpaid.setTextColor(holder.tvDate.getTextColors());
         }
 
         if (album.getPaid_amount().length() != 0) {
             holder.tvPaidAmount.setTextColor(mContext.getResources().getColor(R.color.greenColor));
+        } else {
+            holder.tvPaidAmount.setTextColor(holder.tvDate.getTextColors());
         }
 
         // The click reports the position captured at bind time, as an index into albumList.

@@ -34,7 +34,7 @@ public class LibraryBookAdapter extends RecyclerView.Adapter<LibraryBookAdapter.
         if (this.albumList == null) {
             this.albumList = albumList;
             this.albumListFilterrable = albumList;
-            notifyItemChanged(0, this.albumListFilterrable.size());
+            notifyItemRangeInserted(0, this.albumListFilterrable.size());
         } else {
             // The diff must be computed before the fields are reassigned. Inside the callback,
             // LibraryBookAdapter.this.albumList is the old list and plain albumList is the new
@@ -52,7 +52,7 @@ public class LibraryBookAdapter extends RecyclerView.Adapter<LibraryBookAdapter.
 
                 @Override
                 public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
-                    return LibraryBookAdapter.this.albumList.get(oldItemPosition).getBook_title() == (albumList.get(newItemPosition).getBook_title());
+                    return LibraryBookAdapter.this.albumList.get(oldItemPosition).getBook_title().equals(albumList.get(newItemPosition).getBook_title());
                 }
 
                 @Override
@@ -75,8 +75,11 @@ public class LibraryBookAdapter extends RecyclerView.Adapter<LibraryBookAdapter.
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 String charString = constraint.toString();
+                // Runs on the filter thread: the result is built here and only publishResults, on
+                // the main thread, replaces the shown list.
+                ArrayList<LibraryBookModel.Data> shown;
                 if (charString.isEmpty()) {
-                    albumListFilterrable = albumList;
+                    shown = albumList;
                 } else {
                     ArrayList<LibraryBookModel.Data> filteredList = new ArrayList<>();
                     for (LibraryBookModel.Data row : albumList) {
@@ -86,11 +89,11 @@ public class LibraryBookAdapter extends RecyclerView.Adapter<LibraryBookAdapter.
                         }
                     }
 
-                    albumListFilterrable = filteredList;
+                    shown = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = albumListFilterrable;
+                filterResults.values = shown;
                 return filterResults;
             }
 

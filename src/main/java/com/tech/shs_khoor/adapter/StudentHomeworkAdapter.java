@@ -49,7 +49,7 @@ public class StudentHomeworkAdapter extends RecyclerView.Adapter<StudentHomework
             this.movieList = movieList;
             this.movieListFiltered = movieList;
             this.clickListenerInterface = clickListenerInterface;
-            notifyItemChanged(0, movieListFiltered.size());
+            notifyItemRangeInserted(0, movieListFiltered.size());
         } else {
             // The callback reads the field as the old list and the parameter as the new one. The
             // fields must therefore be reassigned only after calculateDiff returns and before
@@ -68,7 +68,7 @@ public class StudentHomeworkAdapter extends RecyclerView.Adapter<StudentHomework
                 @Override
                 public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
                     return StudentHomeworkAdapter.this.movieList.get(oldItemPosition).getName()
-                            == movieList.get(newItemPosition).getName();
+                            .equals(movieList.get(newItemPosition).getName());
                 }
 
                 @Override
@@ -178,9 +178,11 @@ public class StudentHomeworkAdapter extends RecyclerView.Adapter<StudentHomework
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
-                // An empty query restores the full list.
+                // Runs on the filter thread: the result is built here and only publishResults, on
+                // the main thread, replaces the shown list. An empty query restores the full list.
+                ArrayList<StudentHomeworkModel.Data.HomeworkData> shown;
                 if (charString.isEmpty()) {
-                    movieListFiltered = movieList;
+                    shown = movieList;
                 } else {
                     ArrayList<StudentHomeworkModel.Data.HomeworkData> filteredList = new ArrayList<>();
                     for (StudentHomeworkModel.Data.HomeworkData row : movieList) {
@@ -194,11 +196,11 @@ public class StudentHomeworkAdapter extends RecyclerView.Adapter<StudentHomework
                             filteredList.add(row);
                         }
                     }
-                    movieListFiltered = filteredList;
+                    shown = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = movieListFiltered;
+                filterResults.values = shown;
                 return filterResults;
             }
 

@@ -13,6 +13,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.tech.shs_khoor.AppTest;
 import com.tech.shs_khoor.R;
+import com.tech.shs_khoor.adapter.CalendarAdapter;
 import com.tech.shs_khoor.fragment.AttendanceFragment;
 
 import org.junit.Test;
@@ -26,6 +27,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,6 +101,19 @@ public class AttendanceTest extends AppTest {
         tab.findViewById(R.id.btnCheck).performClick();
         waitFor(() -> "December".equals(text(tab, R.id.tvMonthName)) && Arrays.asList("13", "1", "1", "2", "1").equals(totals(tab)));
         assertGrid(grid, 10, DECEMBER); // 1 December 2026 is a Tuesday
+
+        // A holder that showed day 1 (present, emphasised), rebound to a blank cell or a day without a record, shows it plain.
+        CalendarAdapter adapter = (CalendarAdapter) grid.getAdapter();
+        CalendarAdapter.MyViewHolder holder = adapter.onCreateViewHolder(grid, 0);
+        TextView number = holder.itemView.findViewById(R.id.tvNumber);
+        for (int p : new int[]{7, 28}) {
+            adapter.onBindViewHolder(holder, 9);
+            adapter.onBindViewHolder(holder, p);
+            assertEquals(p == 7 ? "" : "20", number.getText().toString());
+            assertNull(number.getBackground());
+            assertEquals(ContextCompat.getColor(grid.getContext(), R.color.blackColor), number.getCurrentTextColor());
+            assertFalse(number.getTypeface().isBold());
+        }
     }
 
     /** Cells 0-6 Sun..Sat, blank cells up to firstDay (1-based), then each day coloured by its kind. */

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.razorpay.PaidCheckout;
 import com.tech.shs_khoor.AppTest;
 import com.tech.shs_khoor.R;
+import com.tech.shs_khoor.adapter.DueFeesChildAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -68,6 +69,15 @@ public class FeesTest extends AppTest {
         RecyclerView list = activity.findViewById(R.id.recyclerviewDuefees);
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals(Arrays.asList("December", "Tuition Fee", "", "1200", "Transport Fee", "", "400"), rowTexts(list, 0));
+        // A fee row holder rebound to another fee shows only that one, and to December's empty exam fee nothing.
+        RecyclerView fees = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_child);
+        DueFeesChildAdapter child = (DueFeesChildAdapter) fees.getAdapter();
+        RecyclerView.ViewHolder holder = child.onCreateViewHolder(fees, 0);
+        child.onBindViewHolder(holder, 0);
+        child.onBindViewHolder(holder, 1);
+        assertEquals(Arrays.asList("Transport Fee", "", "400"), texts(holder.itemView));
+        child.onBindViewHolder(holder, 2);
+        assertEquals(Arrays.asList(), texts(holder.itemView));
         assertEquals(Arrays.asList("February", "Tuition Fee", "", "1200", "Transport Fee", "", "400", "Exam Fee", "", "300"),
                 rowTexts(list, 2));
 

@@ -3,6 +3,7 @@ package com.tech.shs_khoor.activity;
 import android.app.Activity;
 import android.os.Environment;
 import android.view.View;
+import android.widget.Filter;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -11,13 +12,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tech.shs_khoor.AppTest;
 import com.tech.shs_khoor.R;
+import com.tech.shs_khoor.adapter.StudentHomeworkAdapter;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -43,6 +47,18 @@ public class HomeworkTest extends AppTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layoutBottom).getVisibility());
         assertEquals("Homework", text(activity, R.id.tvTitle));
         assertEquals("Write a paragraph on My School in 100 words.", text(activity, R.id.tvDescription));
+
+        // The first rows handed to an empty adapter are announced as inserted.
+        StudentHomeworkAdapter fresh = new StudentHomeworkAdapter();
+        List<String> inserted = new ArrayList<>();
+        fresh.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted.add(positionStart + "+" + itemCount);
+            }
+        });
+        fresh.setMovieList(activity, activity.studentClassworkList, activity);
+        assertEquals(List.of("0+2"), inserted);
     }
 
     @Test
@@ -53,6 +69,10 @@ public class HomeworkTest extends AppTest {
         SearchView search = (SearchView) ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu()
                 .findItem(R.id.action_search).getActionView();
 
+        // On a device performFiltering runs on the filter thread, so it must leave the shown rows to publishResults.
+        Filter filter = ((StudentHomeworkAdapter) list(activity).getAdapter()).getFilter();
+        ReflectionHelpers.callInstanceMethod(filter, "performFiltering", ReflectionHelpers.ClassParameter.from(CharSequence.class, "ENG"));
+        assertEquals(2, list(activity).getAdapter().getItemCount());
         search.setQuery("ENG", false);
         waitFor(() -> texts(list(activity)).contains("English") && !texts(list(activity)).contains("Mathematics"));
         assertEquals(1, list(activity).getAdapter().getItemCount());

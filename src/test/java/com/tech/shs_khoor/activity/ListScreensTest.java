@@ -2,15 +2,18 @@ package com.tech.shs_khoor.activity;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.Filter;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 
 import com.tech.shs_khoor.AppTest;
 import com.tech.shs_khoor.R;
+import com.tech.shs_khoor.adapter.LibraryBookAdapter;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -77,6 +80,10 @@ public class ListScreensTest extends AppTest {
 
         SearchView search = (SearchView) ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu()
                 .findItem(R.id.action_search).getActionView();
+        // On a device performFiltering runs on the filter thread, so it must leave the shown rows to publishResults.
+        Filter filter = ((LibraryBookAdapter) list(activity).getAdapter()).getFilter();
+        ReflectionHelpers.callInstanceMethod(filter, "performFiltering", ReflectionHelpers.ClassParameter.from(CharSequence.class, "WINGS"));
+        assertEquals(2, list(activity).getAdapter().getItemCount());
         search.setQuery("WINGS", false);
         waitFor(() -> !texts(list(activity)).contains("The Jungle Book"));
         assertEquals(1, list(activity).getAdapter().getItemCount());
