@@ -157,14 +157,14 @@ public class CalendarActivity extends AppCompatActivity implements ApiResponse {
         return month;
     }
     /**
-     * Both spinners keep their placeholder text at position 0. A placeholder still being selected
-     * counts as no choice. Only the first missing choice gets a toast.
+     * Both spinners keep their placeholder text at position 0. A placeholder still being selected,
+     * or a list that has not loaded, counts as no choice. Only the first missing choice gets a toast.
      */
     private boolean isValid() {
-        if (spinner_month.getSelectedItem().toString().equalsIgnoreCase("Select Month")) {
+        if (spinner_month.getSelectedItem() == null || spinner_month.getSelectedItem().toString().equalsIgnoreCase("Select Month")) {
             Toast.makeText(CalendarActivity.this, "Please select Month",Toast.LENGTH_SHORT).show();
             return false;
-        }else if (spinner_year.getSelectedItem().toString().equalsIgnoreCase("Select Year")) {
+        }else if (spinner_year.getSelectedItem() == null || spinner_year.getSelectedItem().toString().equalsIgnoreCase("Select Year")) {
             Toast.makeText(CalendarActivity.this, "Please Select year",Toast.LENGTH_SHORT).show();
             return false;
         }
@@ -398,8 +398,9 @@ public class CalendarActivity extends AppCompatActivity implements ApiResponse {
                     }
 
                     // The totals are refreshed only for a real month choice, because
-                    // getAttandenceDetail reads the id at the selected position.
-                    if(!spinner_month.getSelectedItem().equals("Select Month")){
+                    // getAttandenceDetail reads the id at the selected position. Before the month
+                    // list has loaded there is no choice yet.
+                    if(spinner_month.getSelectedItem() != null && !spinner_month.getSelectedItem().equals("Select Month")){
                         getAttandenceDetail();
                     }
 
@@ -410,6 +411,7 @@ public class CalendarActivity extends AppCompatActivity implements ApiResponse {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(CalendarActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
 
             }
 

@@ -101,6 +101,7 @@ public class NotificationActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<NotificationBoardModel> call, Throwable t) {
                     pd.dismiss();
+                    Toast.makeText(NotificationActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
                 }
             });
         } else

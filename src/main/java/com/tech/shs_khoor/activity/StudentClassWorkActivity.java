@@ -130,9 +130,13 @@ public class StudentClassWorkActivity extends AppCompatActivity implements ApiRe
 	public void onItemClick(int position) {
 		tvDescription.setText(Html.fromHtml(studentClassworkList.get(position).getDescription()));
 		tvTitle.setText("Classwork");
+		// An item without a link leaves no link from the previous item behind.
+		tvDescription.setOnClickListener(null);
 		try{
 			if (studentClassworkList.get(position).getDescription().contains("http") ||studentClassworkList.get(position).getDescription().contains("www") ) {
-				String[] parts = studentClassworkList.get(position).getDescription().split("http");
+				// A link without http is split at www and opened as http://www...
+				final String start = studentClassworkList.get(position).getDescription().contains("http") ? "http" : "www";
+				String[] parts = studentClassworkList.get(position).getDescription().split(start);
 				String without = parts[0];
 				String[] partsWithHttp = parts[1].split(" ");
 				final String withhttp = partsWithHttp[0];
@@ -141,7 +145,7 @@ public class StudentClassWorkActivity extends AppCompatActivity implements ApiRe
 					@Override
 					public void onClick(View v) {
 						Intent intent = new Intent(Intent.ACTION_VIEW);
-						intent.setData(Uri.parse("http"+withhttp));
+						intent.setData(Uri.parse((start.equals("http") ? "http" : "http://www")+withhttp));
 						startActivity(intent);
 					}
 				});
@@ -151,12 +155,14 @@ public class StudentClassWorkActivity extends AppCompatActivity implements ApiRe
 		{
 			e.printStackTrace();
 		}
-		// Close only slides the panel down and flips isUp. The view stays VISIBLE.
+		// Close slides the panel down only while it is up. The view stays VISIBLE.
 		ivclose.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				slideDown(layoutBottom);
-				isUp=!isUp;
+				if (isUp) {
+					slideDown(layoutBottom);
+					isUp=false;
+				}
 			}
 		});
 		// Tapping an item while the panel is up slides it down instead of showing it again.

@@ -158,10 +158,14 @@ public class StudentHomeworkActivity extends AppCompatActivity implements ApiRes
 		// A null description shows a toast and leaves the panel and isUp unchanged.
 		if (studentClassworkList.get(position).getDescription() !=null) {
 			tvDescription.setText(Html.fromHtml(studentClassworkList.get(position).getDescription()));
+			// An item without a link leaves no link from the previous item behind.
+			tvDescription.setOnClickListener(null);
 			try {
 				if (studentClassworkList.get(position).getDescription().contains("http") || studentClassworkList.get(position).getDescription().contains("www")) {
 
-					String[] parts = studentClassworkList.get(position).getDescription().split("http");
+					// A link without http is split at www and opened as http://www...
+					final String start = studentClassworkList.get(position).getDescription().contains("http") ? "http" : "www";
+					String[] parts = studentClassworkList.get(position).getDescription().split(start);
 					String[] partsWithHttp = parts[1].split(" ");
 					final String withhttp = partsWithHttp[0];
 
@@ -169,7 +173,7 @@ public class StudentHomeworkActivity extends AppCompatActivity implements ApiRes
 						@Override
 						public void onClick(View v) {
 							Intent intent = new Intent(Intent.ACTION_VIEW);
-							intent.setData(Uri.parse("http" + withhttp));
+							intent.setData(Uri.parse((start.equals("http") ? "http" : "http://www") + withhttp));
 							startActivity(intent);
 						}
 					});
@@ -178,12 +182,14 @@ public class StudentHomeworkActivity extends AppCompatActivity implements ApiRes
 				e.printStackTrace();
 			}
 			tvTitle.setText("Homework");
-			// Close only slides the panel down and flips isUp. The view stays VISIBLE.
+			// Close slides the panel down only while it is up. The view stays VISIBLE.
 			ivclose.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					slideDown(layoutBottom);
-					isUp=!isUp;
+					if (isUp) {
+						slideDown(layoutBottom);
+						isUp=false;
+					}
 				}
 			});
 			// Tapping an item while the panel is up slides it down instead of showing it again.

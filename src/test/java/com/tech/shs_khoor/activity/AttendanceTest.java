@@ -17,6 +17,7 @@ import com.tech.shs_khoor.fragment.AttendanceFragment;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -78,6 +79,12 @@ public class AttendanceTest extends AppTest {
         month.setSelection(11);
         activity.findViewById(R.id.btnCheck).performClick();
         waitForToast("Please Select year");
+
+        server.stop(); // the month and year lists cannot load now
+        CalendarActivity offline = launch(CalendarActivity.class);
+        settle();
+        offline.findViewById(R.id.btnCheck).performClick();
+        assertEquals("Please select Month", ShadowToast.getTextOfLatestToast());
     }
 
     /** The grid rule on a month whose 1st is not a Sunday: blank cells before day 1, days without a record plain. */

@@ -1,6 +1,7 @@
 package com.tech.shs_khoor.activity;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
@@ -9,6 +10,8 @@ import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.tech.shs_khoor.AppTest;
 import com.tech.shs_khoor.R;
 
@@ -16,14 +19,19 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.List;
 
+import schoolserver.SchoolServer;
+
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J20 homework, J21 classwork, J22 downloads. */
 public class HomeworkTest extends AppTest {
@@ -94,6 +102,50 @@ public class HomeworkTest extends AppTest {
         assertEquals("Class notes on the water cycle.", text(activity, R.id.tvDescription));
 
         download(row(activity, 0).findViewById(R.id.ivdownload), "Downloaded to ", Environment.DIRECTORY_DOWNLOADS, "attachment.pdf");
+    }
+
+    @Test
+    public void descriptionTapOpensOnlyThatItemsLink() {
+        JsonObject data = serverData(server);
+        data.getAsJsonArray("homework").get(0).getAsJsonObject().addProperty("description", "<p>Sheet at http://example.com/maths.pdf today</p>");
+        JsonArray classwork = data.getAsJsonArray("classwork");
+        classwork.get(0).getAsJsonObject().addProperty("description", "<p>Notes at http://example.com/water.pdf today</p>");
+        JsonObject wwwOnly = classwork.get(0).getAsJsonObject().deepCopy();
+        wwwOnly.addProperty("description", "<p>Notes at www.example.com/rain today</p>");
+        classwork.add(wwwOnly);
+        loggedIn();
+        StudentHomeworkActivity homework = launch(StudentHomeworkActivity.class);
+        waitForText(homework, "English");
+        assertEquals("http://example.com/maths.pdf", openedLink(homework, 0));
+        assertNull(openedLink(homework, 1)); // no link in the English homework
+
+        StudentClassWorkActivity activity = launch(StudentClassWorkActivity.class);
+        waitForText(activity, "Science");
+        assertEquals(2, list(activity).getAdapter().getItemCount());
+        assertEquals("http://example.com/water.pdf", openedLink(activity, 0));
+        assertEquals("http://www.example.com/rain", openedLink(activity, 1));
+    }
+
+    /** Taps the row's item, then the description panel's text: the link that opened, or null. */
+    private static String openedLink(Activity activity, int position) {
+        row(activity, position).findViewById(R.id.ivAction).performClick();
+        activity.findViewById(R.id.tvDescription).performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        return opened == null ? null : opened.getDataString();
+    }
+
+    /** The server's in-memory data. */
+    private static JsonObject serverData(SchoolServer server) {
+        try {
+            Field api = SchoolServer.class.getDeclaredField("api");
+            api.setAccessible(true);
+            Object state = api.get(server);
+            Field db = state.getClass().getDeclaredField("db");
+            db.setAccessible(true);
+            return (JsonObject) db.get(state);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
