@@ -206,10 +206,10 @@ public class DueFeesDetailActivity extends AppCompatActivity implements ApiRespo
     public void startPayment() {
 
         final Checkout co = new Checkout();
-        // Amount is sent to the checkout in the smallest currency unit
-        int val = Integer.valueOf(tvTotalFees.getText().toString().trim()) * 100;
 
         try {
+            // Amount is sent to the checkout in the smallest currency unit
+            int val = Integer.valueOf(tvTotalFees.getText().toString().trim()) * 100;
             JSONObject options = new JSONObject();
             options.put("name", "Example Academy");
             options.put("description", "Payment Detail");
@@ -226,7 +226,7 @@ public class DueFeesDetailActivity extends AppCompatActivity implements ApiRespo
 
             co.open(DueFeesDetailActivity.this, options);
         } catch (Exception e) {
-            // A JSON or checkout failure is reported to the user as a toast.
+            // A total not yet loaded, a JSON or a checkout failure is reported to the user as a toast.
             Toast.makeText(DueFeesDetailActivity.this, "Error in payment: " + e.getMessage(), Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }

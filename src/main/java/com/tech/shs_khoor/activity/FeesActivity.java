@@ -318,7 +318,7 @@ public class FeesActivity extends AppCompatActivity implements ApiResponse, View
                     cal.add(Calendar.MONTH, 0);
                     SimpleDateFormat month_date = new SimpleDateFormat("MMMM");
                     currentMonth = month_date.format(cal.getTime());
-                    if (!monthName.contains(currentMonth)) {
+                    if (spinnerArray.contains(currentMonth)) {
                         int spinnerPosition = spinnerArrayAdapter.getPosition(currentMonth);
                         spinnerMonth.setSelection(spinnerPosition);
                     }
@@ -467,6 +467,7 @@ public class FeesActivity extends AppCompatActivity implements ApiResponse, View
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(FeesActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -49,7 +49,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     ImageView ivDownloadDropdown;
     LinearLayout layoutDropdown;
     /**
-     * Tracks whether the download sub-menu is shown. Only the Download card in onClick toggles it.
+     * Tracks whether the download sub-menu is shown. The Download card in onClick toggles it, and
+     * Back clears it when it hides the sub-menu.
      */
     boolean downloadFlag = false;
 
@@ -63,7 +64,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     RelativeLayout layoutNotification;
     /**
      * Static, so setCount writes to the view of the most recently created MainActivity. It stays
-     * null until some instance has run onCreate.
+     * null until some instance has run onCreate, and is cleared again when that instance is
+     * destroyed.
      */
     public static TextView notificationCount;
     NotificationDatabase notificationDB;
@@ -177,10 +179,18 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * Needs a MainActivity to have passed onCreate first. Before that, notificationCount is null.
+     * Needs a MainActivity between onCreate and onDestroy. Otherwise notificationCount is null.
      */
     public static void setCount(int count) {
         notificationCount.setText(String.valueOf(count));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (notificationCount == findViewById(R.id.notificationCount)) {
+            notificationCount = null;
+        }
+        super.onDestroy();
     }
 
     private void getUserData() {
@@ -193,13 +203,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * Runs from onCreate and again from the Dashboard card. Each run sets a new adapter and adds
-     * another page-change listener and another tab-selected listener, so these listeners pile up
-     * across calls.
+     * Runs from onCreate and again from the Dashboard card. Each run sets a new adapter and
+     * replaces the page-change and tab-selected listeners of the run before.
      */
     private void setTabLayout() {
         final TabLayoutAdapter pageAdapter = new TabLayoutAdapter(this, getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(pageAdapter);
+        viewPager.clearOnPageChangeListeners();
+        tabLayout.clearOnTabSelectedListeners();
 
         // Swiping the pager moves the tab selection, and the tab listener below moves the pager.
         // Together they keep the two in step.
@@ -292,6 +303,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             drawer.closeDrawer(GravityCompat.START);
             // Closing the drawer with Back also hides the download sub-menu.
             layoutDropdown.setVisibility(View.GONE);
+            downloadFlag = false;
         } else {
             super.onBackPressed();
         }

@@ -125,8 +125,8 @@ public class PaymentRecievedActivity extends AppCompatActivity implements ApiRes
                     tvChecqueNumber.setVisibility(View.GONE);
 
                 }
-                // tvAddress is filled from the description field of the fee detail.
-                tvAddress.setText(feesDetail.getDiscription());
+                // The purpose of payment is filled from the description field of the fee detail.
+                tvperposePayment.setText(feesDetail.getDiscription());
 
             } else {
                 Toast.makeText(this, "Something went wrong", Toast.LENGTH_SHORT).show();

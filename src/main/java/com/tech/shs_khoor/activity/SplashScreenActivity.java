@@ -41,11 +41,9 @@ public class SplashScreenActivity extends AppCompatActivity {
 	            Constant.BASE_URL=pref.getBaseUrl();
 	            try
 	            {
-	                // The "action" extra picks the target screen, matched case-insensitively. Any
-	                // other value starts nothing and does not finish this screen. A present but
-	                // non-string or null value makes getString return null, and the
-	                // NullPointerException is caught below.
-	                if(getIntent().hasExtra("action"))
+	                // The "action" extra picks the target screen, matched case-insensitively. A
+	                // missing, null, non-string or unknown value opens the dashboard.
+	                if(getIntent().getStringExtra("action") != null)
 	                {
 	                    if (getIntent().getExtras().getString("action").equalsIgnoreCase("notification"))
 	                    {
@@ -70,6 +68,11 @@ public class SplashScreenActivity extends AppCompatActivity {
 	                    {
 
 	                        startActivity(new Intent(SplashScreenActivity.this, StudentClassWorkActivity.class));
+	                        SplashScreenActivity.this.finish();
+	                    }
+	                    else
+	                    {
+	                        startActivity(new Intent(SplashScreenActivity.this, MainActivity.class));
 	                        SplashScreenActivity.this.finish();
 	                    }
 	                }

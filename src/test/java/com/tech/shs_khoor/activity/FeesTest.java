@@ -15,6 +15,7 @@ import com.tech.shs_khoor.R;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -39,9 +40,8 @@ public class FeesTest extends AppTest {
     private static final String KEY_SECRET = "standin_secret_0001";
 
     /**
-     * A device's spinner reports its selection when it lays out and ignores setSelection(-1), which
-     * FeesActivity asks for when the current month is not due; Robolectric's default stand-in calls
-     * the listener at once instead.
+     * A device's spinner reports its selection when it lays out; Robolectric's default stand-in
+     * calls the listener at once instead.
      */
     @Before
     public void realSpinnerSelection() {
@@ -113,7 +113,10 @@ public class FeesTest extends AppTest {
         assertEquals(View.GONE, detail.findViewById(R.id.btnPayment).getVisibility());
 
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        detail = launch(DueFeesDetailActivity.class, shadowOf(activity).getNextStartedActivity());
+        next = shadowOf(activity).getNextStartedActivity();
+        // Pay tapped before the month's fees have arrived: no crash
+        Robolectric.buildActivity(DueFeesDetailActivity.class, next).create().get().findViewById(R.id.btnPayment).performClick();
+        detail = launch(DueFeesDetailActivity.class, next);
         waitForText(detail, "1600");
         assertEquals(Arrays.asList("Tuition Fee", "1200", "Transport Fee", "400", "Exam Fee", "0"),
                 texts(detail.findViewById(R.id.layoutMainView)));
@@ -176,14 +179,14 @@ public class FeesTest extends AppTest {
         PaymentRecievedActivity activity = launch(PaymentRecievedActivity.class, intent);
         waitForText(activity, "SHS/26/0004");
         int[] ids = {R.id.tvDate, R.id.tvAmountRecieveFrom, R.id.tvAmount, R.id.tvTotalAmountDue, R.id.tvAmountPaid,
-                R.id.tvBalanceDue, R.id.tvMode, R.id.tvPhone, R.id.tvAmountRecievedBy};
+                R.id.tvBalanceDue, R.id.tvMode, R.id.tvPhone, R.id.tvAmountRecievedBy, R.id.tvperposePayment};
         List<String> shown = new ArrayList<>();
         for (int id : ids) {
             shown.add(((TextView) activity.findViewById(id)).getText().toString());
         }
         // July to September: 1600 + 1600 + 1900, paid in full by cheque
         assertEquals(Arrays.asList("2026-07-08", "Rakesh Verma", "5100", "5100", "5100", "0", "Cheque", "9876500011",
-                "Sunrise Higher Secondary School"), shown);
+                "Sunrise Higher Secondary School", "Fees for July to September"), shown);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tvChecqueNumber).getVisibility());
 
         intent.putExtra("id", "4"); // Diya's receipt, not child 101's

@@ -49,6 +49,12 @@ public class LaunchTest extends AppTest {
             splash = launch(SplashScreenActivity.class, intent);
             assertEquals(route[1], shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         }
+        for (String action : new String[]{"exam", null}) { // an unknown or null action: the dashboard
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), SplashScreenActivity.class).putExtra("action", action);
+            splash = launch(SplashScreenActivity.class, intent);
+            assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+            assertTrue(splash.isFinishing());
+        }
     }
 
     @Test
