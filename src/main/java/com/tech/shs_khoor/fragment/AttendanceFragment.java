@@ -138,22 +138,22 @@ public class AttendanceFragment extends Fragment {
         getCalenderDetail();
         Calendar cal=Calendar.getInstance();
         // The default month is the previous month's full name in the device's default locale, e.g.
-        // "February" when run in March. The year below is not shifted with it.
+        // "February" when run in March. The year is that month's year, so January gives December
+        // of last year.
         cal.add(Calendar.MONTH, -1);
         SimpleDateFormat monthDate = new SimpleDateFormat("MMMM");
         String monthName = monthDate.format(cal.getTime());
         currentMonth=monthName;
-        currentYear=String.valueOf(Calendar.getInstance().get(Calendar.YEAR));
+        currentYear=String.valueOf(cal.get(Calendar.YEAR));
         return view;
     }
 
     /**
-     * Sends monthNumber as it stands when called. From onCreateView that is still 0, because
-     * getCalenderDetail() runs later.
+     * Asks the totals of the current month, sent one-based (1..12) as the server takes it.
      */
     private void getAttandenceDetailFirst() {
         if (ConnectionDetector.isConnectingToInternet(getContext()))
-            new CommanAsynkTask(getContext()).getAttandenceReport(prefs.getStudentSesionId(),String.valueOf(monthNumber),"attandenceDetail");
+            new CommanAsynkTask(getContext()).getAttandenceReport(prefs.getStudentSesionId(),String.valueOf(Calendar.getInstance().get(Calendar.MONTH) + 1),"attandenceDetail");
         else
             Toast.makeText(getContext(), "No Internet Connection", Toast.LENGTH_SHORT).show();
     }
@@ -175,6 +175,7 @@ public class AttendanceFragment extends Fragment {
             call.enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                    if (getActivity() == null) return;
                     pd.dismiss();
                     if (response.isSuccessful()) {
                         getResponse(response.body(), "classwork");
@@ -183,6 +184,7 @@ public class AttendanceFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
+                    if (getActivity() == null) return;
                     pd.dismiss();
                 }
             });
@@ -192,15 +194,15 @@ public class AttendanceFragment extends Fragment {
             Toast.makeText(getActivity(), "No Internet Connection", Toast.LENGTH_SHORT).show();
     }
     /**
-     * Position 0 of each spinner is the placeholder added when its list arrives. Both spinners
-     * need adapters before this runs, since getSelectedItem() is null without one.
+     * Position 0 of each spinner is the placeholder added when its list arrives. A spinner whose
+     * list never arrived has no selection, and counts as no choice too.
      */
     private boolean isValid() {
-        if(spinner_month.getSelectedItem().toString().equalsIgnoreCase("Select Month")){
+        if(spinner_month.getSelectedItem()==null || spinner_month.getSelectedItem().toString().equalsIgnoreCase("Select Month")){
             Toast.makeText(getContext(), "Please select Month", Toast.LENGTH_SHORT).show();
             return false;
         }
-        else if(spinner_year.getSelectedItem().toString().equalsIgnoreCase("Select Year")){
+        else if(spinner_year.getSelectedItem()==null || spinner_year.getSelectedItem().toString().equalsIgnoreCase("Select Year")){
             Toast.makeText(getContext(), "Please Select year", Toast.LENGTH_SHORT).show();
             return false;
         }
@@ -219,6 +221,7 @@ public class AttendanceFragment extends Fragment {
             call.enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                    if (getActivity() == null) return;
                     pd.dismiss();
                     if (response.isSuccessful()) {
                         getResponse(response.body(), "classwork");
@@ -227,6 +230,7 @@ public class AttendanceFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
+                    if (getActivity() == null) return;
                     pd.dismiss();
                 }
             });
@@ -247,6 +251,7 @@ public class AttendanceFragment extends Fragment {
             call.enqueue(new Callback<MonthModel>() {
                 @Override
                 public void onResponse(Call<MonthModel> call,  Response<MonthModel> response) {
+                    if (getActivity() == null) return;
                     pd.dismiss();
                     if (response.isSuccessful()) {
                         getResponse(response.body(), "month");
@@ -255,6 +260,7 @@ public class AttendanceFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<MonthModel> call, Throwable t) {
+                    if (getActivity() == null) return;
                     pd.dismiss();
                 }
             });
@@ -275,6 +281,7 @@ public class AttendanceFragment extends Fragment {
             call.enqueue(new Callback<MonthModel>() {
                 @Override
                 public void onResponse(Call<MonthModel> call,  Response<MonthModel> response) {
+                    if (getActivity() == null) return;
                     pd.dismiss();
                     if (response.isSuccessful()) {
                         getResponse(response.body(), "year");
@@ -283,6 +290,7 @@ public class AttendanceFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<MonthModel> call, Throwable t) {
+                    if (getActivity() == null) return;
                     pd.dismiss();
                 }
             });
@@ -303,6 +311,7 @@ public class AttendanceFragment extends Fragment {
             call.enqueue(new Callback<AttandenceReportModel>() {
                 @Override
                 public void onResponse(Call<AttandenceReportModel> call,  Response<AttandenceReportModel> response) {
+                    if (getActivity() == null) return;
                     pd.dismiss();
                     if (response.isSuccessful()) {
                         getResponse(response.body(), "attandenceDetail");
@@ -311,6 +320,7 @@ public class AttendanceFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<AttandenceReportModel> call, Throwable t) {
+                    if (getActivity() == null) return;
                     pd.dismiss();
                 }
             });

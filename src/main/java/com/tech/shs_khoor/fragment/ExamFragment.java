@@ -111,7 +111,9 @@ public class ExamFragment extends Fragment {
                 @Override
                 public void onResponse(Call<ReportCardModel> call, Response<ReportCardModel> response) {
                     // Dismissed in both callbacks. A non-2xx response closes the dialog with no
-                    // message and leaves the list unchanged.
+                    // message and leaves the list unchanged. A reply after the fragment has left its
+                    // activity is dropped.
+                    if (getActivity() == null) return;
                     pd.dismiss();
                     if (response.isSuccessful()) {
                         getResponse(response.body(), "examList");
@@ -120,7 +122,9 @@ public class ExamFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<ReportCardModel> call, Throwable t) {
+                    if (getActivity() == null) return;
                     pd.dismiss();
+                    Toast.makeText(getActivity(), "Something went wrong", Toast.LENGTH_SHORT).show();
                 }
             });
         } else {

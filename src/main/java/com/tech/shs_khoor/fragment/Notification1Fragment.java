@@ -154,18 +154,17 @@ public class Notification1Fragment extends Fragment {
             // When no rows remain, neither view's visibility is changed, so the layout's initial
             // state shows.
             if (notificatinList.size() != 0) {
-                // Drops entries whose notification text repeats
+                // Drops entries whose notification text repeats, keeping the first in stored order
                 Set<SaveNotification> set = new TreeSet<>(new Comparator<SaveNotification>() {
                     @Override
                     public int compare(SaveNotification o1, SaveNotification o2) {
-                        if (o1.getNotification().equalsIgnoreCase(o2.getNotification())) {
-                            return 0;
-                        }
-                        return 1;
+                        return o1.getNotification().compareToIgnoreCase(o2.getNotification());
                     }
                 });
-                set.addAll(notificatinList);
-                ArrayList<SaveNotification> finalList = new ArrayList<>(set);
+                ArrayList<SaveNotification> finalList = new ArrayList<>();
+                for (SaveNotification item : notificatinList) {
+                    if (set.add(item)) finalList.add(item);
+                }
 
                 if (finalList.size() != 0) {
                     LinearLayoutManager manager = new LinearLayoutManager(getContext());

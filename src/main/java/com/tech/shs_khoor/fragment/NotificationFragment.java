@@ -105,7 +105,8 @@ public class NotificationFragment extends Fragment {
                 @Override
                 public void onResponse(Call<NotificationBoardModel> call, Response<NotificationBoardModel> response) {
                     // A non-2xx response only closes the dialog. The list and no-data text stay as
-                    // they were.
+                    // they were. A reply after the fragment has left its activity is dropped.
+                    if (getActivity() == null) return;
                     pd.dismiss();
                     if (response.isSuccessful()) {
                         getResponse(response.body(), "notification");
@@ -114,7 +115,9 @@ public class NotificationFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<NotificationBoardModel> call, Throwable t) {
+                    if (getActivity() == null) return;
                     pd.dismiss();
+                    Toast.makeText(getActivity(), "Something went wrong", Toast.LENGTH_SHORT).show();
                 }
             });
         } else {

@@ -145,7 +145,9 @@ public class ProfileFragment extends Fragment {
                 @Override
                 public void onResponse(Call<UserDataDashboardModel> call, Response<UserDataDashboardModel> response) {
                     // Dismissed before the status check so an HTTP error does not leave the dialog
-                    // showing; a non-2xx reply changes nothing else.
+                    // showing; a non-2xx reply changes nothing else. A reply after the fragment has
+                    // left its activity is dropped.
+                    if (getActivity() == null) return;
                     ProfileFragment.this.pd.dismiss();
                     if (response.isSuccessful()) {
                         getResponse(response.body(), "userData");
@@ -156,6 +158,7 @@ public class ProfileFragment extends Fragment {
                 public void onFailure(Call<UserDataDashboardModel> call, Throwable t) {
                     // A network or parse failure only closes the dialog; nothing is shown to the
                     // user.
+                    if (getActivity() == null) return;
                     ProfileFragment.this.pd.dismiss();
                 }
             });

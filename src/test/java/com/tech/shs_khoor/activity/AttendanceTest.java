@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -14,6 +15,8 @@ import com.google.gson.JsonParser;
 import com.tech.shs_khoor.AppTest;
 import com.tech.shs_khoor.R;
 import com.tech.shs_khoor.fragment.AttendanceFragment;
+import com.tech.shs_khoor.interfaces.ApiResponse;
+import com.tech.shs_khoor.model.AttandenceReportModel;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -99,6 +102,45 @@ public class AttendanceTest extends AppTest {
         tab.findViewById(R.id.btnCheck).performClick();
         waitFor(() -> "December".equals(text(tab, R.id.tvMonthName)) && Arrays.asList("13", "1", "1", "2", "1").equals(totals(tab)));
         assertGrid(grid, 10, DECEMBER); // 1 December 2026 is a Tuesday
+    }
+
+    /** The month and year lists unanswered (the school's address answers none of them): Check asks for a month. */
+    @Test
+    public void attendanceTabCheckWithoutTheListsAsksForAMonth() {
+        loggedIn();
+        prefs.setBaseUrl(server.baseUrl() + "closed/");
+        MainActivity main = launch(MainActivity.class);
+        ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(1);
+        settle();
+        View tab = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof AttendanceFragment).findFirst().get().getView();
+        tab.findViewById(R.id.btnCheck).performClick();
+        waitForToast("Please select Month");
+    }
+
+    /** The tab's first totals request answers to its host (an ApiResponse): the current month's totals. */
+    @Test
+    public void attendanceTabAsksItsFirstTotalsForTheCurrentMonth() throws Exception {
+        loggedIn();
+        Host host = launch(Host.class);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new AttendanceFragment()).commitNow();
+        waitFor(() -> host.report != null);
+        assertEquals("1", host.report.getResponse());
+        AttandenceReportModel.Data data = host.report.getData();
+        assertEquals(dataTotals(YearMonth.now().getMonthValue()), Arrays.asList(data.getTotal_present(), data.getTotal_absent(),
+                data.getTotal_late(), data.getTotal_holiday(), data.getTotal_half_day()));
+    }
+
+    /** A host that keeps the totals answer handed to it. */
+    public static class Host extends AppCompatActivity implements ApiResponse {
+        AttandenceReportModel report;
+
+        @Override
+        public void getResponse(Object response, Object tag) {
+            if (tag.equals("attandenceDetail")) {
+                report = (AttandenceReportModel) response;
+            }
+        }
     }
 
     /** Cells 0-6 Sun..Sat, blank cells up to firstDay (1-based), then each day coloured by its kind. */

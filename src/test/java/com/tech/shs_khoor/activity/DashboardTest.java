@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
@@ -19,6 +20,8 @@ import com.tech.shs_khoor.fragment.Notification1Fragment;
 import com.tech.shs_khoor.fragment.ProfileFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -117,6 +120,17 @@ public class DashboardTest extends AppTest {
         assertEquals("1", prefs.getSectionId());
         assertEquals("kabir.rao@mail.example", prefs.getGmail());
         assertEquals("9876500021", prefs.getPhone());
+    }
+
+    /** The profile tab closed before the server's answer (here a refusal) arrives: the answer is dropped without a failure. */
+    @Test
+    public void profileAnswerAfterTheTabClosedIsDropped() {
+        loggedIn();
+        prefs.setChildId("999");
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ProfileFragment()).commitNow();
+        host.pause().stop().destroy();
+        settle();
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.text.format.DateFormat;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.messaging.RemoteMessage;
@@ -33,6 +34,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -116,9 +118,11 @@ public class NotificationTest extends AppTest {
         dao.insertNotification(new SaveNotification("Homework", "Maths: page 42", date(0), "homework"));
         dao.insertNotification(new SaveNotification("Classwork", "Science: chapter 3 notes", date(0), "classwork"));
         dao.insertNotification(new SaveNotification("Attendance", "Aarav was absent today", date(0), "absent_attendance"));
+        dao.insertNotification(new SaveNotification("Homework", "Maths: page 42", date(0), "homework")); // a repeat, listed once
         MyFirebaseMessagingService.notificationCountStatic = 3;
         MainActivity main = launch(MainActivity.class);
         RecyclerView list = openNotificationTab(main);
+        assertEquals(3, list.getAdapter().getItemCount());
 
         assertEquals(new HashSet<>(Arrays.asList(Arrays.asList("Homework", "Maths: page 42", date(0)),
                 Arrays.asList("Classwork", "Science: chapter 3 notes", date(0)),
@@ -193,6 +197,17 @@ public class NotificationTest extends AppTest {
         assertEquals(Arrays.asList(Arrays.asList("Winter break", "School stays closed from 25 December to 1 January.", "2026-12-12"),
                 Arrays.asList("Parent-teacher meeting", "Meeting for Class 8 parents on Saturday at 10 AM.", "2026-12-10"),
                 Arrays.asList("Fee reminder", "Fees for December are due by 20 December.", "2026-12-05")), rows(list));
+    }
+
+    /** NotificationFragment closed before the server's answer (here a refusal) arrives: the answer is dropped without a failure. */
+    @Test
+    public void noticeBoardTabAnswerAfterItClosedIsDropped() {
+        loggedIn();
+        prefs.setUserId(9);
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new NotificationFragment()).commitNow();
+        host.pause().stop().destroy();
+        settle();
     }
 
     @Test
