@@ -189,7 +189,12 @@ public class FeesActivity extends AppCompatActivity implements ApiResponse, View
                 getStudentDueFees();
                 break;
             case R.id.tvPay:
-                new RazerPayement().execute();
+                // RazerPayement reads the total when it is made, so a total not yet loaded fails here.
+                try {
+                    new RazerPayement().execute();
+                } catch (NumberFormatException e) {
+                    Toast.makeText(FeesActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
+                }
                 break;
         }
     }

@@ -186,20 +186,25 @@ public class AccountTest extends AppTest {
 
     /** The server's stored account (its in-memory data). */
     static JsonObject serverParent(SchoolServer server, String id) {
+        for (JsonElement parent : serverData(server).getAsJsonArray("parents")) {
+            if (parent.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return parent.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no parent " + id);
+    }
+
+    /** The server's in-memory data. */
+    static JsonObject serverData(SchoolServer server) {
         try {
             Field api = SchoolServer.class.getDeclaredField("api");
             api.setAccessible(true);
             Object state = api.get(server);
             Field db = state.getClass().getDeclaredField("db");
             db.setAccessible(true);
-            for (JsonElement parent : ((JsonObject) db.get(state)).getAsJsonArray("parents")) {
-                if (parent.getAsJsonObject().get("id").getAsString().equals(id)) {
-                    return parent.getAsJsonObject();
-                }
-            }
+            return (JsonObject) db.get(state);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        throw new AssertionError("no parent " + id);
     }
 }

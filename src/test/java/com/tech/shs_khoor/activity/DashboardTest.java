@@ -130,7 +130,7 @@ public class DashboardTest extends AppTest {
         ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
         host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ProfileFragment()).commitNow();
         host.pause().stop().destroy();
-        settle();
+        finishRequests();
     }
 
     @Test

@@ -135,6 +135,11 @@ public class FeesTest extends AppTest {
 
     @Test
     public void unpaidOrWronglySignedCheckoutFailsAndRecordsNothing() {
+        // Pay tapped before the total has arrived: no crash
+        Robolectric.buildActivity(FeesActivity.class).create().get().findViewById(R.id.tvPay).performClick();
+        assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
+        finishRequests();
+        ShadowToast.reset();
         FeesActivity activity = openFees();
         choose(activity, "February");
         FeesActivity.RazerPayement order = activity.new RazerPayement();

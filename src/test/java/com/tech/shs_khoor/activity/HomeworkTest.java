@@ -22,13 +22,10 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
-
-import schoolserver.SchoolServer;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -126,7 +123,7 @@ public class HomeworkTest extends AppTest {
 
     @Test
     public void descriptionTapOpensOnlyThatItemsLink() {
-        JsonObject data = serverData(server);
+        JsonObject data = AccountTest.serverData(server);
         data.getAsJsonArray("homework").get(0).getAsJsonObject().addProperty("description", "<p>Sheet at http://example.com/maths.pdf today</p>");
         JsonArray classwork = data.getAsJsonArray("classwork");
         classwork.get(0).getAsJsonObject().addProperty("description", "<p>Notes at http://example.com/water.pdf today</p>");
@@ -152,20 +149,6 @@ public class HomeworkTest extends AppTest {
         activity.findViewById(R.id.tvDescription).performClick();
         Intent opened = shadowOf(activity).getNextStartedActivity();
         return opened == null ? null : opened.getDataString();
-    }
-
-    /** The server's in-memory data. */
-    private static JsonObject serverData(SchoolServer server) {
-        try {
-            Field api = SchoolServer.class.getDeclaredField("api");
-            api.setAccessible(true);
-            Object state = api.get(server);
-            Field db = state.getClass().getDeclaredField("db");
-            db.setAccessible(true);
-            return (JsonObject) db.get(state);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     @Test

@@ -207,7 +207,7 @@ public class NotificationTest extends AppTest {
         ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
         host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new NotificationFragment()).commitNow();
         host.pause().stop().destroy();
-        settle();
+        finishRequests();
     }
 
     @Test
