@@ -8,7 +8,6 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -42,7 +41,7 @@ public class BaseUrlActivity extends AppCompatActivity implements View.OnClickLi
         ButterKnife.bind(this);
         prefs = new SharePreferenceClass(this);
         // This is the first screen of the app, so the toolbar has a title but no up arrow.
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         getSupportActionBar().setTitle("School Code");
     }
 
