@@ -133,10 +133,9 @@ public class CalendarActivity extends AppCompatActivity implements ApiResponse {
         // reads as 2 here and goes out as "3".
         int month = calander.get(Calendar.MONTH);
         monthNumber=calander.get(Calendar.MONTH);
-        int day = calander.get(Calendar.DAY_OF_MONTH);
 
         if (ConnectionDetector.isConnectingToInternet(CalendarActivity.this)) {
-            new CommanAsynkTask(CalendarActivity.this).getCalendar(String.valueOf(prefs.getChildId()), String.valueOf(month + 1), String.valueOf(yearDiff), "calendar");
+            new CommanAsynkTask(CalendarActivity.this).getCalendar(prefs.getChildId(), String.valueOf(month + 1), String.valueOf(yearDiff), "calendar");
 
         } else {
             Toast.makeText(CalendarActivity.this, "No Internet Connection", Toast.LENGTH_SHORT).show();
@@ -153,8 +152,7 @@ public class CalendarActivity extends AppCompatActivity implements ApiResponse {
         Date date = inFormat.parse(parsedDate);
         Calendar cal = Calendar.getInstance();
         cal.setTime(date);
-        int month = cal.get(Calendar.MONTH) + 1;
-        return month;
+        return cal.get(Calendar.MONTH) + 1;
     }
     /**
      * Both spinners keep their placeholder text at position 0. A placeholder still being selected,
@@ -177,7 +175,7 @@ public class CalendarActivity extends AppCompatActivity implements ApiResponse {
      */
     private void getStudentClasswork() {
         if (ConnectionDetector.isConnectingToInternet(CalendarActivity.this)) {
-            new CommanAsynkTask(CalendarActivity.this).getCalendar(String.valueOf(prefs.getChildId()),operatorIdList.get(spinner_month.getSelectedItemPosition()),spinner_year.getSelectedItem().toString().trim(), "calendar");
+            new CommanAsynkTask(CalendarActivity.this).getCalendar(prefs.getChildId(),operatorIdList.get(spinner_month.getSelectedItemPosition()),spinner_year.getSelectedItem().toString().trim(), "calendar");
 
         } else {
             Toast.makeText(CalendarActivity.this, "No Internet Connection", Toast.LENGTH_SHORT).show();
@@ -214,7 +212,7 @@ public class CalendarActivity extends AppCompatActivity implements ApiResponse {
      */
     private void getAttandenceDetail() {
         if (ConnectionDetector.isConnectingToInternet(CalendarActivity.this)) {
-            new CommanAsynkTask(CalendarActivity.this).getAttandenceReport(prefs.getStudentSesionId(), operatorIdList.get(spinner_month.getSelectedItemPosition()).toString(), "attandenceDetail");
+            new CommanAsynkTask(CalendarActivity.this).getAttandenceReport(prefs.getStudentSesionId(), operatorIdList.get(spinner_month.getSelectedItemPosition()), "attandenceDetail");
         } else {
             Toast.makeText(CalendarActivity.this, "No Internet Connection", Toast.LENGTH_SHORT).show();
         }
