@@ -76,9 +76,9 @@ public class CalendarActivity extends AppCompatActivity implements ApiResponse {
 
     SharePreferenceClass prefs;
 
-    ArrayList<CalendarModel> studentClassworkList;
-    ArrayList<String> operatorList;
-    ArrayList<String> operatorIdList;
+    ArrayList<CalendarModel> calendarCells;
+    ArrayList<String> monthList;
+    ArrayList<String> monthIdList;
     ArrayList<String> yearList;
     ArrayList<String> yearListId;
 
@@ -112,7 +112,7 @@ public class CalendarActivity extends AppCompatActivity implements ApiResponse {
             @Override
             public void onClick(View view) {
                 if(isValid()){
-                    getStudentClasswork();
+                    getSelectedMonthCalendar();
                 }
             }
         });
@@ -128,14 +128,14 @@ public class CalendarActivity extends AppCompatActivity implements ApiResponse {
     private void getCalenderDetail() {
         Calendar calander = Calendar.getInstance();
 
-        int yearDiff = calander.get(Calendar.YEAR);
+        int year = calander.get(Calendar.YEAR);
         // Calendar.MONTH counts from zero, so the value is sent as month + 1. For example, March
         // reads as 2 here and goes out as "3".
         int month = calander.get(Calendar.MONTH);
         monthNumber=calander.get(Calendar.MONTH);
 
         if (ConnectionDetector.isConnectingToInternet(CalendarActivity.this)) {
-            new CommanAsynkTask(CalendarActivity.this).getCalendar(prefs.getChildId(), String.valueOf(month + 1), String.valueOf(yearDiff), "calendar");
+            new CommanAsynkTask(CalendarActivity.this).getCalendar(prefs.getChildId(), String.valueOf(month + 1), String.valueOf(year), "calendar");
 
         } else {
             Toast.makeText(CalendarActivity.this, "No Internet Connection", Toast.LENGTH_SHORT).show();
@@ -169,13 +169,13 @@ public class CalendarActivity extends AppCompatActivity implements ApiResponse {
         return true;
     }
     /**
-     * The month id comes from operatorIdList at the spinner's selected position. This works
+     * The month id comes from monthIdList at the spinner's selected position. This works
      * because both lists got a placeholder at index 0. The year is sent as its shown text, not as
      * an id from yearListId.
      */
-    private void getStudentClasswork() {
+    private void getSelectedMonthCalendar() {
         if (ConnectionDetector.isConnectingToInternet(CalendarActivity.this)) {
-            new CommanAsynkTask(CalendarActivity.this).getCalendar(prefs.getChildId(),operatorIdList.get(spinner_month.getSelectedItemPosition()),spinner_year.getSelectedItem().toString().trim(), "calendar");
+            new CommanAsynkTask(CalendarActivity.this).getCalendar(prefs.getChildId(),monthIdList.get(spinner_month.getSelectedItemPosition()),spinner_year.getSelectedItem().toString().trim(), "calendar");
 
         } else {
             Toast.makeText(CalendarActivity.this, "No Internet Connection", Toast.LENGTH_SHORT).show();
@@ -212,7 +212,7 @@ public class CalendarActivity extends AppCompatActivity implements ApiResponse {
      */
     private void getAttandenceDetail() {
         if (ConnectionDetector.isConnectingToInternet(CalendarActivity.this)) {
-            new CommanAsynkTask(CalendarActivity.this).getAttandenceReport(prefs.getStudentSesionId(), operatorIdList.get(spinner_month.getSelectedItemPosition()), "attandenceDetail");
+            new CommanAsynkTask(CalendarActivity.this).getAttandenceReport(prefs.getStudentSesionId(), monthIdList.get(spinner_month.getSelectedItemPosition()), "attandenceDetail");
         } else {
             Toast.makeText(CalendarActivity.this, "No Internet Connection", Toast.LENGTH_SHORT).show();
         }
@@ -235,20 +235,20 @@ public class CalendarActivity extends AppCompatActivity implements ApiResponse {
                 List<MonthModel.Data> data = monthModel.getData();
                 // New lists are built on every "month" reply, so a repeated reply replaces the old
                 // entries instead of adding to them.
-                operatorList = new ArrayList<>();
-                operatorIdList = new ArrayList<>();
+                monthList = new ArrayList<>();
+                monthIdList = new ArrayList<>();
                 // The empty id pairs with the "Select Month" placeholder. This keeps
-                // operatorIdList.get(position) in step with the spinner.
-                operatorIdList.add("");
-                operatorList.add("Select Month");
+                // monthIdList.get(position) in step with the spinner.
+                monthIdList.add("");
+                monthList.add("Select Month");
 
                 for (int i = 0; i < data.size(); i++) {
-                    String brandName = data.get(i).getName();
-                    operatorIdList.add(data.get(i).getId());
-                    operatorList.add(brandName);
+                    String monthName = data.get(i).getName();
+                    monthIdList.add(data.get(i).getId());
+                    monthList.add(monthName);
                 }
 
-                ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(getApplicationContext(), android.R.layout.simple_spinner_item, operatorList);
+                ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(getApplicationContext(), android.R.layout.simple_spinner_item, monthList);
                 spinner_month.setAdapter(dataAdapter);
             } else {
                 Toast.makeText(CalendarActivity.this, monthModel.getMsg(), Toast.LENGTH_SHORT).show();
@@ -264,9 +264,9 @@ public class CalendarActivity extends AppCompatActivity implements ApiResponse {
                 yearListId.add("");
                 yearList.add("Select Year");
                 for (int i = 0; i < data.size(); i++) {
-                    String brandName = data.get(i).getName();
+                    String yearName = data.get(i).getName();
                     yearListId.add(data.get(i).getId());
-                    yearList.add(brandName);
+                    yearList.add(yearName);
                 }
 
                 ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(getApplicationContext(), android.R.layout.simple_spinner_item, yearList);
@@ -302,16 +302,16 @@ public class CalendarActivity extends AppCompatActivity implements ApiResponse {
             // Gson JsonObject.
             try {
 
-                studentClassworkList = new ArrayList<>();
+                calendarCells = new ArrayList<>();
                 JsonObject jsonObject = (JsonObject) response;
                 // JsonElement.toString() gives the JSON form. A numeric 1 matches, but a string
                 // "1" prints as "\"1\"" and does not.
                 if (jsonObject.get("response").toString().equalsIgnoreCase("1")) {
-                    JsonObject dataArray = jsonObject.getAsJsonObject("data");
-                    JsonObject napaliData = dataArray.getAsJsonObject("napaliDates");
+                    JsonObject data = jsonObject.getAsJsonObject("data");
+                    JsonObject napaliData = data.getAsJsonObject("napaliDates");
                     String month = napaliData.get("month").getAsString();
                     String num_day = napaliData.get("num_day").getAsString();
-                    JsonArray jsonArray1 = dataArray.getAsJsonArray("attendaence");
+                    JsonArray jsonArray1 = data.getAsJsonArray("attendaence");
                     JsonArray jsonArray = jsonArray1.getAsJsonArray();
 
 
@@ -324,7 +324,7 @@ public class CalendarActivity extends AppCompatActivity implements ApiResponse {
                         calendarModel.setStudent_session_id("");
                         calendarModel.setDate("");
                         calendarModel.setKey("");
-                        studentClassworkList.add(calendarModel);
+                        calendarCells.add(calendarModel);
                     }
 
 
@@ -333,29 +333,29 @@ public class CalendarActivity extends AppCompatActivity implements ApiResponse {
                     for (int a = 0; a < jsonArray.size(); a++) {
 
 
-                        JsonArray classWorkList = jsonArray.get(a).getAsJsonArray();
+                        JsonArray dayEntries = jsonArray.get(a).getAsJsonArray();
 
 
-                        for (int i = 0; i < classWorkList.size(); i++) {
-                            JsonObject object = classWorkList.get(i).getAsJsonObject();
+                        for (int i = 0; i < dayEntries.size(); i++) {
+                            JsonObject entry = dayEntries.get(i).getAsJsonObject();
                             CalendarModel calendarModel = new CalendarModel();
 
                             // getAsJsonObject returns null when the member is missing. Such an
                             // element becomes a blank cell, so the later cells keep their grid
                             // positions.
-                            if (object.getAsJsonObject("object") != null) {
-                                JsonObject object1 = object.getAsJsonObject("object");
+                            if (entry.getAsJsonObject("object") != null) {
+                                JsonObject attendance = entry.getAsJsonObject("object");
 
 
                                 // toString() keeps JSON quoting, so string values are stored with
                                 // their surrounding quote marks.
-                                calendarModel.setAtt_type(object1.get("att_type").toString());
-                                calendarModel.setAttendence_type_id(object1.get("attendence_type_id").toString());
-                                calendarModel.setIs_active(object1.get("is_active").toString());
-                                calendarModel.setStudent_session_id(object1.get("student_session_id").toString());
-                                calendarModel.setDate(object1.get("date").toString());
-                                calendarModel.setKey(object1.get("key").toString());
-                                studentClassworkList.add(calendarModel);
+                                calendarModel.setAtt_type(attendance.get("att_type").toString());
+                                calendarModel.setAttendence_type_id(attendance.get("attendence_type_id").toString());
+                                calendarModel.setIs_active(attendance.get("is_active").toString());
+                                calendarModel.setStudent_session_id(attendance.get("student_session_id").toString());
+                                calendarModel.setDate(attendance.get("date").toString());
+                                calendarModel.setKey(attendance.get("key").toString());
+                                calendarCells.add(calendarModel);
 
 
                             } else {
@@ -365,7 +365,7 @@ public class CalendarActivity extends AppCompatActivity implements ApiResponse {
                                 calendarModel.setStudent_session_id("");
                                 calendarModel.setDate("");
                                 calendarModel.setKey("");
-                                studentClassworkList.add(calendarModel);
+                                calendarCells.add(calendarModel);
                             }
 
 
@@ -375,7 +375,7 @@ public class CalendarActivity extends AppCompatActivity implements ApiResponse {
 
 
                     // The list is empty only when there are no blank leading cells and no entries.
-                    if (studentClassworkList.size() != 0) {
+                    if (calendarCells.size() != 0) {
 
                         // Seven columns, one per weekday. This must match the blank-cell count
                         // above for the dates to line up.
@@ -385,7 +385,7 @@ public class CalendarActivity extends AppCompatActivity implements ApiResponse {
 
                         recyclerviewCommon.setItemAnimator(new DefaultItemAnimator());
 
-                        CalendarAdapter calendarAdapter = new CalendarAdapter(this, studentClassworkList, num_day, "1");
+                        CalendarAdapter calendarAdapter = new CalendarAdapter(this, calendarCells, num_day, "1");
                         recyclerviewCommon.setAdapter(calendarAdapter);
                         tvNodata.setVisibility(View.GONE);
                         recyclerviewCommon.setVisibility(View.VISIBLE);
