@@ -55,7 +55,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements ApiResp
         btnSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (Validation()) {
+                if (isValid()) {
                     changePassword();
                 }
             }
@@ -72,7 +72,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements ApiResp
         }
     }
 
-    public boolean Validation() {
+    public boolean isValid() {
         // Text is trimmed, so a field holding only spaces counts as empty. The checks run in
         // order, and only the first failure shows a toast.
         if (oldPinEdt.getText().toString().trim().length() == 0) {
