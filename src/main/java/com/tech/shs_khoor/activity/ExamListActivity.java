@@ -49,17 +49,16 @@ public class ExamListActivity extends AppCompatActivity implements ApiResponse {
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setTitle("Exam Schedule");
 
-        getStudentClasswork();
+        getExamSchedule();
     }
 
     /**
      * Requests the exam schedule for the stored class and section. The reply comes to getResponse
      * under tag "examList".
      */
-    private void getStudentClasswork() {
+    private void getExamSchedule() {
         if (ConnectionDetector.isConnectingToInternet(ExamListActivity.this)) {
-            CommanAsynkTask commanAsynkTask = new CommanAsynkTask(ExamListActivity.this);
-            commanAsynkTask.examSchedule(prefs.getClassId(), prefs.getSectionId(), "examList");
+            new CommanAsynkTask(ExamListActivity.this).examSchedule(prefs.getClassId(), prefs.getSectionId(), "examList");
         } else {
             Toast.makeText(ExamListActivity.this, "No Internet Connection", Toast.LENGTH_SHORT).show();
         }
