@@ -144,26 +144,26 @@ public class DueFeesDetailActivity extends AppCompatActivity implements ApiRespo
                     // Padding values are in pixels, not dp.
                     rowLayout.setPadding(0, 14, 0, 0);
 
-                    TextView textView = new TextView(DueFeesDetailActivity.this);
-                    textView.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
-                    textView.setTextColor(getResources().getColor(R.color.lightBlueColor));
-                    textView.setTextSize(14f);
+                    TextView feeTypeView = new TextView(DueFeesDetailActivity.this);
+                    feeTypeView.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
+                    feeTypeView.setTextColor(getResources().getColor(R.color.lightBlueColor));
+                    feeTypeView.setTextSize(14f);
                     // If BoldStyle defines a text size or colour, this call replaces the ones set
                     // just above.
-                    textView.setTextAppearance(DueFeesDetailActivity.this, R.style.BoldStyle);
-                    textView.setText(feesTypeList.get(i));
+                    feeTypeView.setTextAppearance(DueFeesDetailActivity.this, R.style.BoldStyle);
+                    feeTypeView.setText(feesTypeList.get(i));
 
-                    TextView textView1 = new TextView(DueFeesDetailActivity.this);
-                    textView1.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
-                    textView1.setTextColor(getResources().getColor(R.color.lightBlueColor));
-                    textView1.setTextSize(16f);
-                    textView1.setTextAppearance(DueFeesDetailActivity.this, R.style.BoldStyle);
-                    textView1.setPadding(5, 0, 0, 0);
-                    textView1.setText(feesList.get(i));
+                    TextView feeAmountView = new TextView(DueFeesDetailActivity.this);
+                    feeAmountView.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
+                    feeAmountView.setTextColor(getResources().getColor(R.color.lightBlueColor));
+                    feeAmountView.setTextSize(16f);
+                    feeAmountView.setTextAppearance(DueFeesDetailActivity.this, R.style.BoldStyle);
+                    feeAmountView.setPadding(5, 0, 0, 0);
+                    feeAmountView.setText(feesList.get(i));
 
 
-                    rowLayout.addView(textView);
-                    rowLayout.addView(textView1);
+                    rowLayout.addView(feeTypeView);
+                    rowLayout.addView(feeAmountView);
                     layoutMainView.addView(rowLayout);
                 }
 
