@@ -253,8 +253,7 @@ public class FeesActivity extends AppCompatActivity implements ApiResponse, View
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int id = item.getItemId();
-        if (id == android.R.id.home) {
+        if (item.getItemId() == android.R.id.home) {
             finish();
         }
         return super.onOptionsItemSelected(item);
@@ -271,8 +270,8 @@ public class FeesActivity extends AppCompatActivity implements ApiResponse, View
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(FeesActivity.this);
                     recyclerviewFees.setLayoutManager(linearLayoutManager);
                     recyclerviewFees.setItemAnimator(new DefaultItemAnimator());
-                    FeesAdapter classAdapter = new FeesAdapter(this, studentFessList, this);
-                    recyclerviewFees.setAdapter(classAdapter);
+                    FeesAdapter feesAdapter = new FeesAdapter(this, studentFessList, this);
+                    recyclerviewFees.setAdapter(feesAdapter);
                     tvNodatafees.setVisibility(View.GONE);
                     recyclerviewFees.setVisibility(View.VISIBLE);
                 } else {
