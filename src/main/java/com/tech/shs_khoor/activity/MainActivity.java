@@ -298,7 +298,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
             // Closing the drawer with Back also hides the download sub-menu.
@@ -432,7 +432,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 // Dashboard rebuilds the tab pager in place instead of starting an activity, then
                 // closes the drawer if it is open.
                 setTabLayout();
-                DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+                DrawerLayout drawer = findViewById(R.id.drawer_layout);
                 if (drawer.isDrawerOpen(GravityCompat.START)) {
                     drawer.closeDrawers();
                 }

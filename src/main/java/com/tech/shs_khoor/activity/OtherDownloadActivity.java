@@ -49,7 +49,7 @@ public class OtherDownloadActivity extends AppCompatActivity implements ApiRespo
         prefs=new SharePreferenceClass(this);
         studentClassworkList=new ArrayList<>();
 
-        Toolbar mActionBarToolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar mActionBarToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(mActionBarToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);

@@ -61,7 +61,7 @@ public class PaymentRecievedActivity extends AppCompatActivity implements ApiRes
         ButterKnife.bind(this);
         prefs=new SharePreferenceClass(this);
 
-        Toolbar mActionBarToolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar mActionBarToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(mActionBarToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);

@@ -130,7 +130,7 @@ public class ReportCardActivity extends AppCompatActivity implements ApiResponse
             if (onlineExamModel.getResponse().equals("1")) {
 
                 // The WebView is looked up directly because it has no bound field.
-                WebView webView = (WebView) findViewById(R.id.webView);
+                WebView webView = findViewById(R.id.webView);
 
                 final WebViewClient webViewClient = new WebViewClient() {
                     @Override
