@@ -35,7 +35,7 @@ public class FolderActivity extends AppCompatActivity implements ApiResponse {
 
     @BindView(R.id.recyclerviewCommon)
     RecyclerView recyclerviewCommon;
-    ArrayList<GalleryModel.Data> studentClassworkList;
+    ArrayList<GalleryModel.Data> galleryList;
     SharePreferenceClass prefs;
     @BindView(R.id.tvNodata)
     TextView tvNodata;
@@ -49,7 +49,7 @@ public class FolderActivity extends AppCompatActivity implements ApiResponse {
         // layout it inflates.
         ButterKnife.bind(this);
         prefs = new SharePreferenceClass(this);
-        studentClassworkList = new ArrayList<>();
+        galleryList = new ArrayList<>();
         folderNameList = new ArrayList<>();
         setSupportActionBar(findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -80,13 +80,13 @@ public class FolderActivity extends AppCompatActivity implements ApiResponse {
             if(model.getResponse().equalsIgnoreCase("1")) {
                 folderNameList=model.getFolderDetail();
                 if (folderNameList.size() != 0) {
-                    GridLayoutManager layoutManager1;
+                    GridLayoutManager layoutManager;
                     // Two columns, scrolling vertically, not reversed.
-                    layoutManager1 = new GridLayoutManager(FolderActivity.this, 2, GridLayoutManager.VERTICAL, false);
-                    recyclerviewCommon.setLayoutManager(layoutManager1);
+                    layoutManager = new GridLayoutManager(FolderActivity.this, 2, GridLayoutManager.VERTICAL, false);
+                    recyclerviewCommon.setLayoutManager(layoutManager);
                     recyclerviewCommon.setItemAnimator(new DefaultItemAnimator());
-                    FolderGalleryAdapter milkReadDetailAdapter = new FolderGalleryAdapter(FolderActivity.this, folderNameList);
-                    recyclerviewCommon.setAdapter(milkReadDetailAdapter);
+                    FolderGalleryAdapter folderGalleryAdapter = new FolderGalleryAdapter(FolderActivity.this, folderNameList);
+                    recyclerviewCommon.setAdapter(folderGalleryAdapter);
                     tvNodata.setVisibility(View.GONE);
                     recyclerviewCommon.setVisibility(View.VISIBLE);
                 } else {
