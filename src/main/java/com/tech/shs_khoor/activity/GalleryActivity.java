@@ -33,7 +33,7 @@ public class GalleryActivity extends AppCompatActivity implements ApiResponse {
 
     @BindView(R.id.recyclerviewCommon)
     RecyclerView recyclerviewCommon;
-    ArrayList<GalleryModel.Data> galleryImageList2;
+    ArrayList<GalleryModel.Data> allImageList;
     ArrayList<GalleryModel.Data> galleryImageList;
     SharePreferenceClass prefs;
     @BindView(R.id.tvNodata)
@@ -47,7 +47,7 @@ public class GalleryActivity extends AppCompatActivity implements ApiResponse {
         setContentView(R.layout.activity_gallery);
         ButterKnife.bind(this);
         prefs = new SharePreferenceClass(this);
-        galleryImageList2 = new ArrayList<>();
+        allImageList = new ArrayList<>();
         galleryImageList = new ArrayList<>();
         folderNameList = new ArrayList<>();
         setSupportActionBar(findViewById(R.id.toolbar));
@@ -91,24 +91,24 @@ public class GalleryActivity extends AppCompatActivity implements ApiResponse {
         if(requestType.equals("gallery")){
             GalleryModel model = (GalleryModel) result;
             if(model.getResponse().equalsIgnoreCase("1")) {
-                galleryImageList2=model.getData();
-                if (galleryImageList2.size() != 0) {
+                allImageList=model.getData();
+                if (allImageList.size() != 0) {
                 // Keeps only items whose folder id equals folderId, ignoring case. If folderId is
                 // null, equalsIgnoreCase returns false, so nothing matches.
-                for(int i=0; i<galleryImageList2.size(); i++){
-                    if(galleryImageList2.get(i).getFolder_id().equalsIgnoreCase(folderId)){
-                        galleryImageList.add(galleryImageList2.get(i));
+                for(int i=0; i<allImageList.size(); i++){
+                    if(allImageList.get(i).getFolder_id().equalsIgnoreCase(folderId)){
+                        galleryImageList.add(allImageList.get(i));
                     }
                 }
                     // When no item matches, neither visibility is changed here, so both views keep
                     // their layout state.
                     if (galleryImageList.size() != 0) {
-                        GridLayoutManager layoutManager1;
-                        layoutManager1 = new GridLayoutManager(GalleryActivity.this, 2, GridLayoutManager.VERTICAL, false);
-                        recyclerviewCommon.setLayoutManager(layoutManager1);
+                        GridLayoutManager layoutManager;
+                        layoutManager = new GridLayoutManager(GalleryActivity.this, 2, GridLayoutManager.VERTICAL, false);
+                        recyclerviewCommon.setLayoutManager(layoutManager);
                         recyclerviewCommon.setItemAnimator(new DefaultItemAnimator());
-                        GalleryAdapter milkReadDetailAdapter = new GalleryAdapter(GalleryActivity.this, galleryImageList);
-                        recyclerviewCommon.setAdapter(milkReadDetailAdapter);
+                        GalleryAdapter galleryAdapter = new GalleryAdapter(GalleryActivity.this, galleryImageList);
+                        recyclerviewCommon.setAdapter(galleryAdapter);
                         tvNodata.setVisibility(View.GONE);
                         recyclerviewCommon.setVisibility(View.VISIBLE);
                     }
