@@ -32,7 +32,7 @@ public class HotelActivity extends AppCompatActivity  implements ApiResponse {
 
     @BindView(R.id.recyclerviewCommon)
     RecyclerView recyclerviewCommon;
-    ArrayList<HotelModel.Data> studentClassworkList;
+    ArrayList<HotelModel.Data> hotelList;
     SharePreferenceClass prefs;
     @BindView(R.id.tvNodata)
     TextView tvNodata;
@@ -43,16 +43,16 @@ public class HotelActivity extends AppCompatActivity  implements ApiResponse {
         setContentView(R.layout.activity_hotel);
         ButterKnife.bind(this);
         prefs = new SharePreferenceClass(this);
-        studentClassworkList = new ArrayList<>();
+        hotelList = new ArrayList<>();
         setSupportActionBar(findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setTitle("Hostel List");
 
-        getStudentClasswork();
+        getHotelList();
     }
 
-    private void getStudentClasswork() {
+    private void getHotelList() {
         if(ConnectionDetector.isConnectingToInternet(HotelActivity.this)){
             // The user id is sent as a string, tagged "hotel".
             new CommanAsynkTask(HotelActivity.this).getHotel(String.valueOf(prefs.getUserId()), "hotel");
@@ -77,15 +77,15 @@ public class HotelActivity extends AppCompatActivity  implements ApiResponse {
         HotelModel model = (HotelModel) result;
         // "1" marks success. An empty data list shows the no-data text in place of the list.
         if(model.getResponse().equalsIgnoreCase("1")) {
-            studentClassworkList=model.getData();
-            if (studentClassworkList.size() != 0) {
+            hotelList=model.getData();
+            if (hotelList.size() != 0) {
                 // The layout manager and adapter are attached only when data arrives. Until then
                 // the list has neither.
                 LinearLayoutManager layoutManager = new LinearLayoutManager(HotelActivity.this);
                 recyclerviewCommon.setLayoutManager(layoutManager);
                 recyclerviewCommon.setItemAnimator(new DefaultItemAnimator());
 
-                HotelAdapter hotelAdapter=new HotelAdapter(HotelActivity.this, studentClassworkList);
+                HotelAdapter hotelAdapter=new HotelAdapter(HotelActivity.this, hotelList);
                 recyclerviewCommon.setAdapter(hotelAdapter);
                 tvNodata.setVisibility(View.GONE);
                 recyclerviewCommon.setVisibility(View.VISIBLE);
