@@ -34,7 +34,7 @@ public class LibraryBookListActivity extends AppCompatActivity implements ApiRes
 
     @BindView(R.id.recyclerviewCommon)
     RecyclerView recyclerviewCommon;
-    ArrayList<LibraryBookModel.Data> studentClassworkList;
+    ArrayList<LibraryBookModel.Data> bookList;
     SharePreferenceClass prefs;
     @BindView(R.id.tvNodata)
     TextView tvNodata;
@@ -47,7 +47,7 @@ public class LibraryBookListActivity extends AppCompatActivity implements ApiRes
         setContentView(R.layout.activity_library_book_list);
         ButterKnife.bind(this);
         prefs = new SharePreferenceClass(this);
-        studentClassworkList = new ArrayList<>();
+        bookList = new ArrayList<>();
         setSupportActionBar(findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -59,13 +59,13 @@ public class LibraryBookListActivity extends AppCompatActivity implements ApiRes
         recyclerviewCommon.setItemAnimator(new DefaultItemAnimator());
         adapter=new LibraryBookAdapter();
         recyclerviewCommon.setAdapter(adapter);
-        getStudentClasswork();
+        getLibraryBookList();
     }
 
-    private void getStudentClasswork() {
+    private void getLibraryBookList() {
         if(ConnectionDetector.isConnectingToInternet(LibraryBookListActivity.this)){
             // The request is keyed by the child id from preferences, tagged "library".
-            new CommanAsynkTask(LibraryBookListActivity.this).getLibraryBookList(String.valueOf(prefs.getChildId()), "library");
+            new CommanAsynkTask(LibraryBookListActivity.this).getLibraryBookList(prefs.getChildId(), "library");
         }else{
             Toast.makeText(LibraryBookListActivity.this, "No Internet Connection", Toast.LENGTH_SHORT).show();
         }
@@ -76,12 +76,12 @@ public class LibraryBookListActivity extends AppCompatActivity implements ApiRes
         // The request type is not checked, so every answer is read as a LibraryBookModel.
         LibraryBookModel model = (LibraryBookModel) result;
         if(model.getResponse().equalsIgnoreCase("1")) {
-            studentClassworkList=model.getData();
-            if (studentClassworkList.size() != 0) {
+            bookList=model.getData();
+            if (bookList.size() != 0) {
 
                 // Data goes into the existing adapter through setMovieList, not through a new
                 // adapter.
-                adapter.setMovieList(LibraryBookListActivity.this,studentClassworkList);
+                adapter.setMovieList(LibraryBookListActivity.this,bookList);
                 tvNodata.setVisibility(View.GONE);
                 recyclerviewCommon.setVisibility(View.VISIBLE);
             } else {
@@ -91,8 +91,7 @@ public class LibraryBookListActivity extends AppCompatActivity implements ApiRes
             }
         }
         else {
-            LibraryBookModel model1 = (LibraryBookModel) result;
-            Toast.makeText(LibraryBookListActivity.this, model1.getMsg(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(LibraryBookListActivity.this, model.getMsg(), Toast.LENGTH_SHORT).show();
         }
     }
 
