@@ -354,8 +354,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 break;
 
             case R.id.cardviewHomework:
-                Intent intent2 = new Intent(this, StudentHomeworkActivity.class);
-                startActivity(intent2);
+                Intent intentHomework = new Intent(this, StudentHomeworkActivity.class);
+                startActivity(intentHomework);
                 break;
 
             case R.id.cardviewLogout:
@@ -421,12 +421,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 startActivity(intentreportcard);
                 break;
             case R.id.cardviewExamSchedule:
-                Intent intentreportcard_ = new Intent(this, ExamListActivity.class);
-                startActivity(intentreportcard_);
+                Intent intentExamSchedule = new Intent(this, ExamListActivity.class);
+                startActivity(intentExamSchedule);
                 break;
             case R.id.cardviewChangepassword:
-                Intent intentreportcard2 = new Intent(this, ChangePasswordActivity.class);
-                startActivity(intentreportcard2);
+                Intent intentChangePassword = new Intent(this, ChangePasswordActivity.class);
+                startActivity(intentChangePassword);
                 break;
             case R.id.cvDashboard:
                 // Dashboard rebuilds the tab pager in place instead of starting an activity, then
