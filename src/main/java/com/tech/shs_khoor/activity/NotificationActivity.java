@@ -41,7 +41,7 @@ public class NotificationActivity extends AppCompatActivity {
     RecyclerView recyclerviewCommon;
     SharePreferenceClass prefs;
     ProgressDialog pd;
-    ArrayList<NotificationBoardModel.Data> studentClassworkList;
+    ArrayList<NotificationBoardModel.Data> noticeList;
     @BindView(R.id.tvNodata)
     TextView tvNodata;
 
@@ -70,7 +70,7 @@ public class NotificationActivity extends AppCompatActivity {
         // Sets the shared static base URL from stored preferences before this screen's Retrofit
         // service is created. Other screens read the same field.
         Constant.BASE_URL = prefs.getBaseUrl();
-        studentClassworkList = new ArrayList<NotificationBoardModel.Data>();
+        noticeList = new ArrayList<NotificationBoardModel.Data>();
 
         mService = RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class);
 
@@ -80,11 +80,11 @@ public class NotificationActivity extends AppCompatActivity {
         // Not cancelable, so it stays up until one of the request callbacks dismisses it.
         pd.setCancelable(false);
 
-        getStudentClasswork();
+        getNotifications();
 
     }
 
-    private void getStudentClasswork() {
+    private void getNotifications() {
         if (ConnectionDetector.isConnectingToInternet(this)) {
             Call<NotificationBoardModel> call = mService.getNotification(String.valueOf(prefs.getUserId()));
             pd.show();
@@ -116,12 +116,12 @@ public class NotificationActivity extends AppCompatActivity {
     public void getResponse(Object data, Object flag) {
         NotificationBoardModel response = (NotificationBoardModel) data;
         if (response.getResponse().equalsIgnoreCase("1")) {
-            studentClassworkList = response.getData();
-            if (studentClassworkList.size() != 0) {
+            noticeList = response.getData();
+            if (noticeList.size() != 0) {
                 LinearLayoutManager layoutManager = new LinearLayoutManager(this);
                 recyclerviewCommon.setLayoutManager(layoutManager);
                 recyclerviewCommon.setItemAnimator(new DefaultItemAnimator());
-                NotificationBoardAdapter adapter = new NotificationBoardAdapter(this, studentClassworkList);
+                NotificationBoardAdapter adapter = new NotificationBoardAdapter(this, noticeList);
                 recyclerviewCommon.setAdapter(adapter);
                 tvNodata.setVisibility(View.GONE);
                 recyclerviewCommon.setVisibility(View.VISIBLE);
