@@ -38,7 +38,7 @@ public class OtherDownloadActivity extends AppCompatActivity implements ApiRespo
 
     SharePreferenceClass prefs;
 
-    ArrayList<StudyMaterialModel.Data> studentClassworkList;
+    ArrayList<StudyMaterialModel.Data> downloadList;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -47,7 +47,7 @@ public class OtherDownloadActivity extends AppCompatActivity implements ApiRespo
         // layout and a missing one throws.
         ButterKnife.bind(this);
         prefs=new SharePreferenceClass(this);
-        studentClassworkList=new ArrayList<>();
+        downloadList=new ArrayList<>();
 
         Toolbar mActionBarToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(mActionBarToolbar);
@@ -57,9 +57,9 @@ public class OtherDownloadActivity extends AppCompatActivity implements ApiRespo
 
         // The request is sent once per creation. With no connection only a toast is shown and the
         // views keep their layout defaults.
-        getStudentClasswork();
+        getOtherDownload();
     }
-    private void getStudentClasswork() {
+    private void getOtherDownload() {
 
         if (ConnectionDetector.isConnectingToInternet(this)) {
             // The "other" tag comes back to getResponse(), which ignores it and casts every
@@ -89,18 +89,18 @@ public class OtherDownloadActivity extends AppCompatActivity implements ApiRespo
         // and leaves the views unchanged.
         if(model.getResponse().equalsIgnoreCase("1")){
 
-            studentClassworkList=model.getData();
+            downloadList=model.getData();
 
             // An empty list hides the RecyclerView and shows the no-data text, so the screen never
             // shows a blank list.
-            if(studentClassworkList.size()!=0)
+            if(downloadList.size()!=0)
             {
 
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
                 recyclerviewCommon.setLayoutManager(linearLayoutManager);
                 recyclerviewCommon.setItemAnimator(new DefaultItemAnimator());
-                StudyMaterialAdapter studentClassWorkAdapter = new StudyMaterialAdapter(this, studentClassworkList);
-                recyclerviewCommon.setAdapter(studentClassWorkAdapter);
+                StudyMaterialAdapter studyMaterialAdapter = new StudyMaterialAdapter(this, downloadList);
+                recyclerviewCommon.setAdapter(studyMaterialAdapter);
                 tvNodata.setVisibility(View.GONE);
                 recyclerviewCommon.setVisibility(View.VISIBLE);
             }else{
