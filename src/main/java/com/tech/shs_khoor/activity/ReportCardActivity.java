@@ -65,7 +65,7 @@ public class ReportCardActivity extends AppCompatActivity implements ApiResponse
         }
     }
 
-    private void getStudentClasswork() {
+    private void getExamList() {
 
         if (ConnectionDetector.isConnectingToInternet(this)) {
             new CommanAsynkTask(ReportCardActivity.this).getExamList(prefs.getChildId(), "examList");
@@ -111,8 +111,8 @@ public class ReportCardActivity extends AppCompatActivity implements ApiResponse
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
                     recyclerviewCommon.setLayoutManager(linearLayoutManager);
                     recyclerviewCommon.setItemAnimator(new DefaultItemAnimator());
-                    ReportCardAdapter studentClassWorkAdapter = new ReportCardAdapter(this, parentExamList);
-                    recyclerviewCommon.setAdapter(studentClassWorkAdapter);
+                    ReportCardAdapter reportCardAdapter = new ReportCardAdapter(this, parentExamList);
+                    recyclerviewCommon.setAdapter(reportCardAdapter);
                     tvNodata.setVisibility(View.GONE);
                     recyclerviewCommon.setVisibility(View.VISIBLE);
                 } else {
