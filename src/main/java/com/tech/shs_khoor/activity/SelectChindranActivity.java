@@ -48,10 +48,10 @@ public class SelectChindranActivity extends AppCompatActivity implements ApiResp
         childranList=new ArrayList<>();
 
         // The request is sent once per creation. With no connection only a toast is shown.
-        getStudentClasswork();
+        getChildDetail();
 
     }
-    private void getStudentClasswork() {
+    private void getChildDetail() {
 
         if (ConnectionDetector.isConnectingToInternet(this)) {
             // The user id is sent as a string. The "other" tag is not checked in getResponse().
