@@ -74,9 +74,9 @@ public class StudentHomeworkActivity extends AppCompatActivity implements ApiRes
 		recyclerviewCommon.setItemAnimator(new DefaultItemAnimator());
 		adapter = new StudentHomeworkAdapter();
 		recyclerviewCommon.setAdapter(adapter);
-		getStudentClasswork();
+		getStudentHomework();
 	}
-	private void getStudentClasswork() {
+	private void getStudentHomework() {
 
 		if (ConnectionDetector.isConnectingToInternet(StudentHomeworkActivity.this)) {
 			CommanAsynkTask commanAsynkTask = new CommanAsynkTask(StudentHomeworkActivity.this);
