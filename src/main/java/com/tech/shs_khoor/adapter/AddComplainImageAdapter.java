@@ -23,13 +23,13 @@ public class AddComplainImageAdapter extends RecyclerView.Adapter<AddComplainIma
      * This is the caller's own list instance, assigned without a copy, so a delete here also
      * removes the entry for the caller.
      */
-    private ArrayList<String> rechargeDatas;
+    private ArrayList<String> imageUris;
 
     private Context mContext;
 
-    public AddComplainImageAdapter(Context mContext, ArrayList<String> albumList) {
+    public AddComplainImageAdapter(Context mContext, ArrayList<String> imageUris) {
         this.mContext = mContext;
-        rechargeDatas = albumList;
+        this.imageUris = imageUris;
     }
 
     @NonNull
@@ -44,7 +44,7 @@ public class AddComplainImageAdapter extends RecyclerView.Adapter<AddComplainIma
     public void onBindViewHolder(@NonNull final AddComplainImageAdapter.MyViewHolder holder, final int position) {
 
         // Each entry must be a string that Uri.parse accepts, e.g. a content or file URI.
-        Uri imgUri = Uri.parse(rechargeDatas.get(position));
+        Uri imgUri = Uri.parse(imageUris.get(position));
         holder.ivImage.setImageURI(imgUri);
         holder.delete.setOnClickListener(new View.OnClickListener()
         {
@@ -52,7 +52,7 @@ public class AddComplainImageAdapter extends RecyclerView.Adapter<AddComplainIma
             public void onClick(View view) {
                 // Reads the holder's current position rather than the bound one, because earlier
                 // deletes shift later rows. notifyDataSetChanged then rebinds every row.
-                rechargeDatas.remove(holder.getAdapterPosition());
+                imageUris.remove(holder.getAdapterPosition());
                 notifyDataSetChanged();
             }
         });
@@ -60,7 +60,7 @@ public class AddComplainImageAdapter extends RecyclerView.Adapter<AddComplainIma
 
     @Override
     public int getItemCount() {
-        return rechargeDatas.size();
+        return imageUris.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
@@ -69,8 +69,8 @@ public class AddComplainImageAdapter extends RecyclerView.Adapter<AddComplainIma
 
         private MyViewHolder(View view) {
             super(view);
-            ivImage = (ImageView) view.findViewById(R.id.image);
-            delete = (ImageView) view.findViewById(R.id.delete);
+            ivImage = view.findViewById(R.id.image);
+            delete = view.findViewById(R.id.delete);
             }
     }
 }
