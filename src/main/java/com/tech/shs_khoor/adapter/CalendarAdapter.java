@@ -18,26 +18,26 @@ import com.tech.shs_khoor.model.CalendarModel;
 import java.util.ArrayList;
 
 /**
- * Calendar grid. Positions 0–6 are weekday headers and later positions are day cells. albumList
- * holds one attendance entry per grid position, read at the same index.
+ * Calendar grid. Positions 0–6 are weekday headers and later positions are day cells.
+ * attendanceList holds one attendance entry per grid position, read at the same index.
  */
 public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.MyViewHolder> {
 
-    private ArrayList<CalendarModel> albumList;
+    private ArrayList<CalendarModel> attendanceList;
 
     Context mContext;
     /**
-     * numDay is a numeric string giving the 1-based grid position of day 1. napliDate is the day
+     * numDay is a numeric string giving the 1-based grid position of day 1. highlightDay is the day
      * number to emphasise, compared as text.
      */
-    String numDay, napliDate;
+    String numDay, highlightDay;
 
 
-    public CalendarAdapter(Context mContext, ArrayList<CalendarModel> albumList, String numDay,String napliDate) {
+    public CalendarAdapter(Context mContext, ArrayList<CalendarModel> attendanceList, String numDay,String highlightDay) {
         this.mContext = mContext;
-        this.albumList = albumList;
+        this.attendanceList = attendanceList;
         this.numDay = numDay;
-        this.napliDate = napliDate;
+        this.highlightDay = highlightDay;
 
     }
 
@@ -96,41 +96,41 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.MyView
         // Position numDay - 1 is day 1, e.g. numDay "10" puts day 1 at position 9.
         if (position == (Integer.valueOf(numDay) - 1)) {
             holder.tvNumber.setText(String.valueOf(1));
-            // When day 1 matches napliDate it is shown bold in black. An attendance colour set
+            // When day 1 matches highlightDay it is shown bold in black. An attendance colour set
             // below can still replace that black.
-            if (String.valueOf(1).equalsIgnoreCase(napliDate)) {
+            if (String.valueOf(1).equalsIgnoreCase(highlightDay)) {
                 Typeface face = Typeface.defaultFromStyle(Typeface.BOLD);
                 holder.tvNumber.setTypeface(face);
                 holder.tvNumber.setTextColor(mContext.getResources().getColor(R.color.blackColor));
             }
             // Attendance is matched by substring in this order, so the first matching branch wins.
             // getAtt_type must not be null for any position that reaches here.
-            if (albumList.get(position).getAtt_type().contains("Present")) {
+            if (attendanceList.get(position).getAtt_type().contains("Present")) {
 
-                albumList.get(position).getAtt_type().replace("\"", "");
+                attendanceList.get(position).getAtt_type().replace("\"", "");
                 // Same day-number formula as the later cells: position - (numDay - 2). With numDay
                 // 10 and position 9 this gives 1, matching the label above.
                 holder.tvNumber.setText(Html.fromHtml(String.valueOf(position - (Integer.valueOf(numDay) - 2))));
                 holder.tvNumber.setBackgroundResource(R.drawable.green_circle);
                 holder.tvNumber.setTextColor(mContext.getResources().getColor(R.color.greenColor));
 
-            } else if (albumList.get(position).getAtt_type().contains("Absent")) {
+            } else if (attendanceList.get(position).getAtt_type().contains("Absent")) {
 
-                albumList.get(position).getAtt_type().replace("\"", "");
+                attendanceList.get(position).getAtt_type().replace("\"", "");
                 holder.tvNumber.setTextColor(mContext.getResources().getColor(R.color.redColor));
                 holder.tvNumber.setBackgroundResource(R.drawable.red_circle);
             }
-            else  if(albumList.get(position).getAtt_type().contains("Half Day")) {
+            else  if(attendanceList.get(position).getAtt_type().contains("Half Day")) {
 
-                albumList.get(position).getAtt_type().replace("\"", "");
+                attendanceList.get(position).getAtt_type().replace("\"", "");
                 holder.tvNumber.setTextColor(mContext.getResources().getColor(R.color.lightBlueColor));
                 holder.tvNumber.setBackgroundResource(R.drawable.blue_circle);
             }
-            else if (albumList.get(position).getAtt_type().contains("Late")) {
+            else if (attendanceList.get(position).getAtt_type().contains("Late")) {
                 holder.tvNumber.setTextColor(mContext.getResources().getColor(R.color.yellowColor));
                 holder.tvNumber.setBackgroundResource(R.drawable.orange_circle);
             }
-            else if (albumList.get(position).getAtt_type().contains("Holiday")) {
+            else if (attendanceList.get(position).getAtt_type().contains("Holiday")) {
 
                 holder.tvNumber.setTextColor(mContext.getResources().getColor(R.color.blackColor));
                 holder.tvNumber.setBackgroundResource(R.drawable.black_circle);
@@ -141,9 +141,9 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.MyView
             holder.tvNumber.setText(String.valueOf(position - (Integer.valueOf(numDay) - 2)));
 
 
-            // The comparison is textual, so napliDate must be a plain number without leading
+            // The comparison is textual, so highlightDay must be a plain number without leading
             // zeros, e.g. "7" rather than "07".
-            if (String.valueOf(position - (Integer.valueOf(numDay) - 2)).equalsIgnoreCase(napliDate)) {
+            if (String.valueOf(position - (Integer.valueOf(numDay) - 2)).equalsIgnoreCase(highlightDay)) {
 
                 Typeface face = Typeface.defaultFromStyle(Typeface.BOLD);
                 holder.tvNumber.setTypeface(face);
@@ -151,34 +151,34 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.MyView
 
             }
 
-            if (albumList.get(position).getAtt_type().contains("Present")) {
+            if (attendanceList.get(position).getAtt_type().contains("Present")) {
 
-                albumList.get(position).getAtt_type().replace("\"", "");
+                attendanceList.get(position).getAtt_type().replace("\"", "");
                 holder.tvNumber.setText(Html.fromHtml(String.valueOf(position - (Integer.valueOf(numDay) - 2))));
                 holder.tvNumber.setBackgroundResource(R.drawable.green_circle);
                 holder.tvNumber.setTextColor(mContext.getResources().getColor(R.color.greenColor));
 
             }
 
-            else if (albumList.get(position).getAtt_type().contains("Absent")) {
+            else if (attendanceList.get(position).getAtt_type().contains("Absent")) {
 
-                albumList.get(position).getAtt_type().replace("\"", "");
+                attendanceList.get(position).getAtt_type().replace("\"", "");
                 holder.tvNumber.setTextColor(mContext.getResources().getColor(R.color.redColor));
                 holder.tvNumber.setBackgroundResource(R.drawable.red_circle);
             }
 
-            else if(albumList.get(position).getAtt_type().contains("Half Day")) {
+            else if(attendanceList.get(position).getAtt_type().contains("Half Day")) {
 
-                albumList.get(position).getAtt_type().replace("\"", "");
+                attendanceList.get(position).getAtt_type().replace("\"", "");
                 holder.tvNumber.setTextColor(mContext.getResources().getColor(R.color.lightBlueColor));
                 holder.tvNumber.setBackgroundResource(R.drawable.blue_circle);
             }
 
-            else if (albumList.get(position).getAtt_type().contains("Late")) {
+            else if (attendanceList.get(position).getAtt_type().contains("Late")) {
                 holder.tvNumber.setTextColor(mContext.getResources().getColor(R.color.yellowColor));
                 holder.tvNumber.setBackgroundResource(R.drawable.yellow_circle);
             }
-            else if (albumList.get(position).getAtt_type().contains("Holiday")) {
+            else if (attendanceList.get(position).getAtt_type().contains("Holiday")) {
 
                 holder.tvNumber.setTextColor(mContext.getResources().getColor(R.color.blackColor));
                 holder.tvNumber.setBackgroundResource(R.drawable.black_circle);
@@ -190,12 +190,12 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.MyView
 
 
     /**
-     * The count comes from albumList, so it must also cover the seven header positions and any
+     * The count comes from attendanceList, so it must also cover the seven header positions and any
      * blank cells before day 1.
      */
     @Override
     public int getItemCount() {
-        return albumList.size();
+        return attendanceList.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
