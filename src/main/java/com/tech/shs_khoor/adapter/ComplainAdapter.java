@@ -22,13 +22,13 @@ import java.util.ArrayList;
  */
 public class ComplainAdapter extends RecyclerView.Adapter<ComplainAdapter.MyViewHolder> {
 
-    private ArrayList<ComplainListModel.Data> albumList;
+    private ArrayList<ComplainListModel.Data> complainList;
     ClickListenerInterface clickListenerInterface;
     Context mContext;
 
-    public ComplainAdapter(Context mContext, ArrayList<ComplainListModel.Data> albumList,ClickListenerInterface clickListenerInterface) {
+    public ComplainAdapter(Context mContext, ArrayList<ComplainListModel.Data> complainList,ClickListenerInterface clickListenerInterface) {
         this.mContext = mContext;
-        this.albumList = albumList;
+        this.complainList = complainList;
         this.clickListenerInterface = clickListenerInterface;
     }
 
@@ -42,7 +42,7 @@ public class ComplainAdapter extends RecyclerView.Adapter<ComplainAdapter.MyView
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
 
-        ComplainListModel.Data data = albumList.get(position);
+        ComplainListModel.Data data = complainList.get(position);
         holder.tvComplain.setText(data.getId());
 
             // Status arrives as a string code: "3" is Success (green), "2" is On Process (orange)
@@ -89,7 +89,7 @@ public class ComplainAdapter extends RecyclerView.Adapter<ComplainAdapter.MyView
 
     @Override
     public int getItemCount() {
-        return albumList.size();
+        return complainList.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
