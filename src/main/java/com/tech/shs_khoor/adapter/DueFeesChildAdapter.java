@@ -1,6 +1,7 @@
 package com.tech.shs_khoor.adapter;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,8 +68,7 @@ public class DueFeesChildAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             textView.setTextColor(mContext.getResources().getColor(R.color.lightBlueColor));
             textView.setTextSize(14);
             textView.setPadding(5, 10, 0, 10);
-            // 17 is Gravity.CENTER, which combines CENTER_VERTICAL (16) and CENTER_HORIZONTAL (1).
-            textView.setGravity(17);
+            textView.setGravity(Gravity.CENTER);
 
             textView.setText(fessTypeList.get(position));
             tableRow.addView(textView);
@@ -88,7 +88,7 @@ public class DueFeesChildAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             text2.setTextSize(14);
             text2.setTextColor(mContext.getResources().getColor(R.color.lightBlueColor));
             text2.setPadding(5, 10, 0, 10);
-            text2.setGravity(17);
+            text2.setGravity(Gravity.CENTER);
             text2.setText(String.valueOf(feesList.get(position)));
             tableRow.addView(text2);
 
