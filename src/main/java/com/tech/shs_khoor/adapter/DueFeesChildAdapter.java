@@ -89,7 +89,7 @@ public class DueFeesChildAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             text2.setTextColor(mContext.getResources().getColor(R.color.lightBlueColor));
             text2.setPadding(5, 10, 0, 10);
             text2.setGravity(Gravity.CENTER);
-            text2.setText(String.valueOf(feesList.get(position)));
+            text2.setText(feesList.get(position));
             tableRow.addView(text2);
 
 
