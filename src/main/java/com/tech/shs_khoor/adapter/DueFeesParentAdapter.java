@@ -28,7 +28,7 @@ public class DueFeesParentAdapter extends RecyclerView.Adapter<RecyclerView.View
     private ArrayList<String> feesTypeList;
     Context mContext;
     DueFeesAdapter.OnItemClickListenerInterface onOtemClickListener;
-    ArrayList<String> feesList2;
+    ArrayList<String> monthFeesList;
 
     public DueFeesParentAdapter(Context mContext, ArrayList<String> monthNameList, ArrayList<JsonArray> feesList, ArrayList<String> feesTypeList, DueFeesAdapter.OnItemClickListenerInterface onOtemClickListener) {
         this.mContext = mContext;
@@ -51,15 +51,15 @@ public class DueFeesParentAdapter extends RecyclerView.Adapter<RecyclerView.View
         ViewHolder viewHolder = (ViewHolder) holder;
         // A fresh list is built on every bind and handed to that row's child adapter, so each row
         // keeps its own list even though the field is overwritten by the next bind.
-        feesList2 = new ArrayList<String>();
+        monthFeesList = new ArrayList<String>();
         // Each element is read with getAsString, so the month's JsonArray must hold JSON
         // primitives. An empty array gives an empty child list.
         for (int i = 0; i < feesList.get(position).size(); i++) {
-            feesList2.add(feesList.get(position).get(i).getAsString());
+            monthFeesList.add(feesList.get(position).get(i).getAsString());
         }
 
         // feesTypeList is passed unchanged to every row.
-        initChildLayoutManager(viewHolder.rv_child,feesList2,feesTypeList);
+        initChildLayoutManager(viewHolder.rv_child,monthFeesList,feesTypeList);
         viewHolder.tvMonthName.setText(monthNameList.get(position));
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -74,9 +74,9 @@ public class DueFeesParentAdapter extends RecyclerView.Adapter<RecyclerView.View
      * A new layout manager and adapter are set on every bind. This replaces whatever a recycled
      * row's inner list showed before.
      */
-    private void initChildLayoutManager(RecyclerView myInnerRecyclerView, ArrayList<String> feesListt,ArrayList<String> feesTypeList) {
+    private void initChildLayoutManager(RecyclerView myInnerRecyclerView, ArrayList<String> monthFeesList,ArrayList<String> feesTypeList) {
         myInnerRecyclerView.setLayoutManager(new NestedRecyclerLinearLayoutManager(mContext));
-        myInnerRecyclerView.setAdapter(new DueFeesChildAdapter(feesListt, feesTypeList,mContext));
+        myInnerRecyclerView.setAdapter(new DueFeesChildAdapter(monthFeesList, feesTypeList,mContext));
     }
 
     @Override
