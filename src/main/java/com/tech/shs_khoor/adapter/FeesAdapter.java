@@ -20,14 +20,14 @@ import java.util.ArrayList;
  */
 public class FeesAdapter extends RecyclerView.Adapter<FeesAdapter.MyViewHolder> {
 
-    private ArrayList<StudentFeesModule.Data.StudentFeesPaid> albumList;
+    private ArrayList<StudentFeesModule.Data.StudentFeesPaid> feesPaidList;
     Context mContext;
     OnItemClickListenerInterface onOtemClickListener;
 
 
-    public FeesAdapter(Context mContext, ArrayList<StudentFeesModule.Data.StudentFeesPaid> albumList, OnItemClickListenerInterface onOtemClickListener) {
+    public FeesAdapter(Context mContext, ArrayList<StudentFeesModule.Data.StudentFeesPaid> feesPaidList, OnItemClickListenerInterface onOtemClickListener) {
         this.mContext = mContext;
-        this.albumList = albumList;
+        this.feesPaidList = feesPaidList;
         this.onOtemClickListener = onOtemClickListener;
     }
 
@@ -40,47 +40,47 @@ public class FeesAdapter extends RecyclerView.Adapter<FeesAdapter.MyViewHolder> 
 
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
-        StudentFeesModule.Data.StudentFeesPaid album = albumList.get(position);
-        holder.tvRecieptNo.setText(album.getReceipt_no());
-        holder.tvDuration.setText(album.getDuration_date());
+        StudentFeesModule.Data.StudentFeesPaid feesPaid = feesPaidList.get(position);
+        holder.tvRecieptNo.setText(feesPaid.getReceipt_no());
+        holder.tvDuration.setText(feesPaid.getDuration_date());
 
         // Status "1" (case ignored) shows as Paid, and any other value shows as Unpaid. getStatus
         // is dereferenced here, so it must not be null.
-        if (album.getStatus().equalsIgnoreCase("1")) {
+        if (feesPaid.getStatus().equalsIgnoreCase("1")) {
             holder.tvStatus.setText("Paid");
         } else {
             holder.tvStatus.setText("Unpaid");
         }
 
-        holder.tvDate.setText(album.getReceipt_date());
+        holder.tvDate.setText(feesPaid.getReceipt_date());
         // Amounts get "Rs" appended, e.g. a fine of "50" shows as "50Rs". The cancel amount is
         // shown without the suffix.
-        holder.tvFile.setText(album.getFine() + "Rs");
-        holder.tvPaidAmount.setText(album.getPaid_amount() + "Rs");
-        holder.tvUnpaid.setText(album.getDue_amount() + "Rs");
-        holder.tvCancelAmount.setText(album.getCancel_amount());
+        holder.tvFile.setText(feesPaid.getFine() + "Rs");
+        holder.tvPaidAmount.setText(feesPaid.getPaid_amount() + "Rs");
+        holder.tvUnpaid.setText(feesPaid.getDue_amount() + "Rs");
+        holder.tvCancelAmount.setText(feesPaid.getCancel_amount());
 
         // Color is applied only for a non-empty value. An empty string gets the plain text color
         // of the row (as tvDate shows it), so a recycled row drops the color of its last receipt.
-        if (album.getFine().length() != 0) {
+        if (feesPaid.getFine().length() != 0) {
             holder.tvFile.setTextColor(mContext.getResources().getColor(R.color.redColor));
         } else {
             holder.tvFile.setTextColor(holder.tvDate.getTextColors());
         }
 
-        if (album.getDue_amount().length() != 0) {
+        if (feesPaid.getDue_amount().length() != 0) {
             holder.tvUnpaid.setTextColor(mContext.getResources().getColor(R.color.redColor));
         } else {
             holder.tvUnpaid.setTextColor(holder.tvDate.getTextColors());
         }
 
-        if (album.getPaid_amount().length() != 0) {
+        if (feesPaid.getPaid_amount().length() != 0) {
             holder.tvPaidAmount.setTextColor(mContext.getResources().getColor(R.color.greenColor));
         } else {
             holder.tvPaidAmount.setTextColor(holder.tvDate.getTextColors());
         }
 
-        // The click reports the position captured at bind time, as an index into albumList.
+        // The click reports the position captured at bind time, as an index into feesPaidList.
         holder.tvViewPayment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -91,7 +91,7 @@ public class FeesAdapter extends RecyclerView.Adapter<FeesAdapter.MyViewHolder> 
 
     @Override
     public int getItemCount() {
-        return albumList.size();
+        return feesPaidList.size();
     }
 
     /**
@@ -117,15 +117,15 @@ public class FeesAdapter extends RecyclerView.Adapter<FeesAdapter.MyViewHolder> 
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
-            tvRecieptNo = (TextView) itemView.findViewById(R.id.tvRecieptNo);
-            tvDuration = (TextView) itemView.findViewById(R.id.tvDuration);
-            tvStatus = (TextView) itemView.findViewById(R.id.tvStatus);
-            tvDate = (TextView) itemView.findViewById(R.id.tvDate);
-            tvFile = (TextView) itemView.findViewById(R.id.tvFile);
-            tvPaidAmount = (TextView) itemView.findViewById(R.id.tvPaidAmount);
-            tvUnpaid = (TextView) itemView.findViewById(R.id.tvUnpaid);
-            tvCancelAmount = (TextView) itemView.findViewById(R.id.tvCancelAmount);
-            tvViewPayment = (TextView) itemView.findViewById(R.id.tvViewPayment);
+            tvRecieptNo = itemView.findViewById(R.id.tvRecieptNo);
+            tvDuration = itemView.findViewById(R.id.tvDuration);
+            tvStatus = itemView.findViewById(R.id.tvStatus);
+            tvDate = itemView.findViewById(R.id.tvDate);
+            tvFile = itemView.findViewById(R.id.tvFile);
+            tvPaidAmount = itemView.findViewById(R.id.tvPaidAmount);
+            tvUnpaid = itemView.findViewById(R.id.tvUnpaid);
+            tvCancelAmount = itemView.findViewById(R.id.tvCancelAmount);
+            tvViewPayment = itemView.findViewById(R.id.tvViewPayment);
         }
     }
 }
