@@ -72,8 +72,8 @@ public class FolderGalleryAdapter extends RecyclerView.Adapter<FolderGalleryAdap
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
-            ivFolderName = (ImageView) itemView.findViewById(R.id.ivFolderName);
-            tvName = (TextView) itemView.findViewById(R.id.tvName);
+            ivFolderName = itemView.findViewById(R.id.ivFolderName);
+            tvName = itemView.findViewById(R.id.tvName);
         }
     }
 }
