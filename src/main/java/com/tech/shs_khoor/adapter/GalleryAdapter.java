@@ -57,16 +57,16 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.MyViewHo
             public void onClick(View v) {
                 // A new dialog is built on each tap. With cancelable off, back and outside touches
                 // do nothing, so only the close icon dismisses it.
-                final AlertDialog loginDialog = new AlertDialog.Builder(mContext).create();
-                loginDialog.setCancelable(false);
+                final AlertDialog imageDialog = new AlertDialog.Builder(mContext).create();
+                imageDialog.setCancelable(false);
                 // The view is inflated with a null parent because the dialog supplies its own
                 // window. Layout params on the root are therefore ignored.
                 View dialogView = LayoutInflater.from(mContext).inflate(R.layout.dialog_gallery, null);
-                loginDialog.setView(dialogView);
+                imageDialog.setView(dialogView);
 
-                loginDialog.setCancelable(false);
+                imageDialog.setCancelable(false);
 
-                ImageView ivGalleryImage = (ImageView) dialogView.findViewById(R.id.ivGalleryImage);
+                ImageView ivGalleryImage = dialogView.findViewById(R.id.ivGalleryImage);
                 // This uses the same URL and placeholder as the thumbnail, so Picasso can show a
                 // cached copy at once.
                 Picasso.with(mContext)
@@ -74,16 +74,16 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.MyViewHo
                         .placeholder(R.drawable.gallery_placeholder)
                         .into(ivGalleryImage);
 
-                ImageView ivclose = (ImageView) dialogView.findViewById(R.id.ivclose);
+                ImageView ivclose = dialogView.findViewById(R.id.ivclose);
                 ivclose.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        loginDialog.dismiss();
+                        imageDialog.dismiss();
                     }
                 });
 
-                loginDialog.setCancelable(false);
-                loginDialog.show();
+                imageDialog.setCancelable(false);
+                imageDialog.show();
             }
         });
     }
@@ -98,7 +98,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.MyViewHo
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
-            profile_image = (ImageView) itemView.findViewById(R.id.profile_image);
+            profile_image = itemView.findViewById(R.id.profile_image);
         }
     }
 }
