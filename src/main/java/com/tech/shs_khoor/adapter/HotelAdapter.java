@@ -20,12 +20,12 @@ import java.util.ArrayList;
  */
 public class HotelAdapter extends RecyclerView.Adapter<HotelAdapter.MyViewHolder> {
 
-    private ArrayList<HotelModel.Data> albumList;
+    private ArrayList<HotelModel.Data> hostelList;
     Context mContext;
 
-    public HotelAdapter(Context mContext, ArrayList<HotelModel.Data> albumList) {
+    public HotelAdapter(Context mContext, ArrayList<HotelModel.Data> hostelList) {
         this.mContext = mContext;
-        this.albumList = albumList;
+        this.hostelList = hostelList;
     }
 
     @NonNull
@@ -37,18 +37,18 @@ public class HotelAdapter extends RecyclerView.Adapter<HotelAdapter.MyViewHolder
 
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
-        HotelModel.Data album = albumList.get(position);
+        HotelModel.Data hostel = hostelList.get(position);
         // Fields are copied straight from the model with no formatting. A null value shows as
         // empty text.
-        holder.tvHotelName.setText(album.getHostel_name());
-        holder.tvType.setText(album.getType());
-        holder.tvAddress.setText(album.getAddress());
-        holder.tvIntake.setText(album.getIntake());
+        holder.tvHotelName.setText(hostel.getHostel_name());
+        holder.tvType.setText(hostel.getType());
+        holder.tvAddress.setText(hostel.getAddress());
+        holder.tvIntake.setText(hostel.getIntake());
     }
 
     @Override
     public int getItemCount() {
-        return albumList.size();
+        return hostelList.size();
     }
 
     /**
@@ -62,10 +62,10 @@ public class HotelAdapter extends RecyclerView.Adapter<HotelAdapter.MyViewHolder
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
-            tvHotelName = (TextView) itemView.findViewById(R.id.tvHotelName);
-            tvType = (TextView) itemView.findViewById(R.id.tvType);
-            tvAddress = (TextView) itemView.findViewById(R.id.tvAddress);
-            tvIntake = (TextView) itemView.findViewById(R.id.tvIntake);
+            tvHotelName = itemView.findViewById(R.id.tvHotelName);
+            tvType = itemView.findViewById(R.id.tvType);
+            tvAddress = itemView.findViewById(R.id.tvAddress);
+            tvIntake = itemView.findViewById(R.id.tvIntake);
         }
     }
 }
