@@ -17,55 +17,55 @@ import com.tech.shs_khoor.model.LibraryBookModel;
 import java.util.ArrayList;
 
 /**
- * Shows library book rows and filters them by title. albumList holds the full set and
- * albumListFilterrable holds the rows currently shown.
+ * Shows library book rows and filters them by title. bookList holds the full set and
+ * bookListFiltered holds the rows currently shown.
  */
 public class LibraryBookAdapter extends RecyclerView.Adapter<LibraryBookAdapter.MyViewHolder> implements Filterable {
     Context mContext;
-    private ArrayList<LibraryBookModel.Data> albumList,albumListFilterrable;
+    private ArrayList<LibraryBookModel.Data> bookList,bookListFiltered;
 
     /**
      * Replaces the data set. The first call adopts the list directly. Later calls diff the old
      * list against the new one so only changed rows are redrawn. Both fields end up referring to
      * the list passed in, which drops any active filter.
      */
-    public void setMovieList(Context mContext, ArrayList<LibraryBookModel.Data> albumList) {
+    public void setMovieList(Context mContext, ArrayList<LibraryBookModel.Data> bookList) {
         this.mContext = mContext;
-        if (this.albumList == null) {
-            this.albumList = albumList;
-            this.albumListFilterrable = albumList;
-            notifyItemRangeInserted(0, this.albumListFilterrable.size());
+        if (this.bookList == null) {
+            this.bookList = bookList;
+            this.bookListFiltered = bookList;
+            notifyItemRangeInserted(0, this.bookListFiltered.size());
         } else {
             // The diff must be computed before the fields are reassigned. Inside the callback,
-            // LibraryBookAdapter.this.albumList is the old list and plain albumList is the new
+            // LibraryBookAdapter.this.bookList is the old list and plain bookList is the new
             // parameter.
             final DiffUtil.DiffResult result = DiffUtil.calculateDiff(new DiffUtil.Callback() {
                 @Override
                 public int getOldListSize() {
-                    return LibraryBookAdapter.this.albumList.size();
+                    return LibraryBookAdapter.this.bookList.size();
                 }
 
                 @Override
                 public int getNewListSize() {
-                    return albumList.size();
+                    return bookList.size();
                 }
 
                 @Override
                 public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
-                    return LibraryBookAdapter.this.albumList.get(oldItemPosition).getBook_title().equals(albumList.get(newItemPosition).getBook_title());
+                    return LibraryBookAdapter.this.bookList.get(oldItemPosition).getBook_title().equals(bookList.get(newItemPosition).getBook_title());
                 }
 
                 @Override
                 public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-                    LibraryBookModel.Data new1 = albumList.get(newItemPosition);
-                    LibraryBookModel.Data old1 = LibraryBookAdapter.this.albumList.get(oldItemPosition);
-                    return old1.getBook_title() == new1.getBook_title();
+                    LibraryBookModel.Data newBook = bookList.get(newItemPosition);
+                    LibraryBookModel.Data oldBook = LibraryBookAdapter.this.bookList.get(oldItemPosition);
+                    return oldBook.getBook_title() == newBook.getBook_title();
                 }
             });
             // The fields are swapped before dispatchUpdatesTo, so the adapter already reports the
             // new size when the change notifications arrive.
-            this.albumList = albumList;
-            this.albumListFilterrable = albumList;
+            this.bookList = bookList;
+            this.bookListFiltered = bookList;
             result.dispatchUpdatesTo(this);
         }
     }
@@ -79,10 +79,10 @@ public class LibraryBookAdapter extends RecyclerView.Adapter<LibraryBookAdapter.
                 // the main thread, replaces the shown list.
                 ArrayList<LibraryBookModel.Data> shown;
                 if (charString.isEmpty()) {
-                    shown = albumList;
+                    shown = bookList;
                 } else {
                     ArrayList<LibraryBookModel.Data> filteredList = new ArrayList<>();
-                    for (LibraryBookModel.Data row : albumList) {
+                    for (LibraryBookModel.Data row : bookList) {
                         // case-insensitive match on the book title
                         if (row.getBook_title().toLowerCase().contains(charString.toLowerCase())) {
                             filteredList.add(row);
@@ -101,7 +101,7 @@ public class LibraryBookAdapter extends RecyclerView.Adapter<LibraryBookAdapter.
             protected void publishResults(CharSequence constraint, FilterResults results) {
                 // Every row is redrawn because the filtered list can differ from the previous one
                 // in both size and contents.
-                albumListFilterrable = (ArrayList<LibraryBookModel.Data>) results.values;
+                bookListFiltered = (ArrayList<LibraryBookModel.Data>) results.values;
                 notifyDataSetChanged();
             }
         };
@@ -130,14 +130,14 @@ public class LibraryBookAdapter extends RecyclerView.Adapter<LibraryBookAdapter.
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
         // Binds from the filtered list, so positions refer to what is shown rather than to
-        // albumList.
-        final LibraryBookModel.Data album = albumListFilterrable.get(position);
-        holder.tvBookTitle.setText(album.getBook_title());
-        holder.tvBookNumber.setText(album.getBook_no());
-        holder.tvDueDate.setText(album.getDue_date());
-        holder.tvIssueDate.setText(album.getIssue_date());
-        holder.tvReturnDate.setText(album.getReturn_date());
-        holder.tvFine.setText(album.getFine());
+        // bookList.
+        final LibraryBookModel.Data book = bookListFiltered.get(position);
+        holder.tvBookTitle.setText(book.getBook_title());
+        holder.tvBookNumber.setText(book.getBook_no());
+        holder.tvDueDate.setText(book.getDue_date());
+        holder.tvIssueDate.setText(book.getIssue_date());
+        holder.tvReturnDate.setText(book.getReturn_date());
+        holder.tvFine.setText(book.getFine());
 
     }
 
@@ -145,8 +145,8 @@ public class LibraryBookAdapter extends RecyclerView.Adapter<LibraryBookAdapter.
     public int getItemCount() {
         // Reports zero until setMovieList has supplied a list, so binding never reads the unset
         // fields.
-        if(albumList != null){
-            return albumListFilterrable.size();
+        if(bookList != null){
+            return bookListFiltered.size();
         }else{
             return 0;
         }
