@@ -25,7 +25,7 @@ import java.util.List;
 public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapter.MyViewHolder> {
 
     Context mContext;
-    private List<SaveNotification> albumList;
+    private List<SaveNotification> notificationList;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
         TextView tvSubject, tvExam, tvContent, tvDate;
@@ -39,9 +39,9 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
     }
 
 
-    public NotificationAdapter(Context mContext, List<SaveNotification> albumList) {
+    public NotificationAdapter(Context mContext, List<SaveNotification> notificationList) {
         this.mContext = mContext;
-        this.albumList = albumList;
+        this.notificationList = notificationList;
     }
 
     @Override
@@ -54,7 +54,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        final SaveNotification module = albumList.get(position);
+        final SaveNotification module = notificationList.get(position);
         holder.tvExam.setText(module.getTitle());
         // The notification text is parsed as HTML, so markup in the message is rendered rather
         // than shown literally.
@@ -79,7 +79,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
     @Override
     public int getItemCount() {
-        return albumList.size();
+        return notificationList.size();
     }
 
 }
