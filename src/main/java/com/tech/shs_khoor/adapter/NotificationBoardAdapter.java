@@ -21,7 +21,7 @@ import java.util.ArrayList;
 public class NotificationBoardAdapter extends RecyclerView.Adapter<NotificationBoardAdapter.MyViewHolder> {
 
     Context mContext;
-    private ArrayList<NotificationBoardModel.Data> albumList;
+    private ArrayList<NotificationBoardModel.Data> noticeList;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
         TextView tvSubject, tvExam, tvContent, tvDate;
@@ -35,9 +35,9 @@ public class NotificationBoardAdapter extends RecyclerView.Adapter<NotificationB
     }
 
 
-    public NotificationBoardAdapter(Context mContext, ArrayList<NotificationBoardModel.Data> albumList) {
+    public NotificationBoardAdapter(Context mContext, ArrayList<NotificationBoardModel.Data> noticeList) {
         this.mContext = mContext;
-        this.albumList = albumList;
+        this.noticeList = noticeList;
     }
 
     @Override
@@ -50,19 +50,19 @@ public class NotificationBoardAdapter extends RecyclerView.Adapter<NotificationB
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        final NotificationBoardModel.Data album = albumList.get(position);
-        holder.tvExam.setText(album.getTitle());
+        final NotificationBoardModel.Data notice = noticeList.get(position);
+        holder.tvExam.setText(notice.getTitle());
         // Message and date both pass through HTML parsing, so tags or entities in either field are
         // rendered.
-        holder.tvContent.setText(Html.fromHtml(album.getMessage()));
-        holder.tvDate.setText(Html.fromHtml(album.getDate()));
+        holder.tvContent.setText(Html.fromHtml(notice.getMessage()));
+        holder.tvDate.setText(Html.fromHtml(notice.getDate()));
     }
 
     @Override
     public int getItemCount() {
         // The adapter keeps a reference to the caller's list. Changes to that list appear only
         // after the caller notifies the adapter.
-        return albumList.size();
+        return noticeList.size();
     }
 
 }
