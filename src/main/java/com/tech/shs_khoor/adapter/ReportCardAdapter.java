@@ -63,22 +63,22 @@ public class ReportCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 
         final ViewHolder itemHolder = (ViewHolder) holder;
-        final ReportCardModel.Data.ExamSchedule parentlist = parentChildData.get(position);
+        final ReportCardModel.Data.ExamSchedule exam = parentChildData.get(position);
         // The child list is rebuilt on every bind because a recycled holder may still show another
         // exam's subjects.
-        initChildLayoutManager(itemHolder.rv_child,parentlist.getExam_result());
-        itemHolder.tvExam.setText(parentlist.getExam_name());
+        initChildLayoutManager(itemHolder.rv_child,exam.getExam_result());
+        itemHolder.tvExam.setText(exam.getExam_name());
         // Marks are shown as "obtained/total"; for example, 420 and 500 give "420/500".
-        itemHolder.tvGrandTotal.setText(String.valueOf(parentlist.getObtain_marks() +"/"+ parentlist.getTotal_marks()));
-        itemHolder.tvPercantage.setText(parentlist.getPercentage());
-        itemHolder.tvGrad.setText(parentlist.getGrande());
+        itemHolder.tvGrandTotal.setText(exam.getObtain_marks() +"/"+ exam.getTotal_marks());
+        itemHolder.tvPercantage.setText(exam.getPercentage());
+        itemHolder.tvGrad.setText(exam.getGrande());
         // Only a result equal to "Pass", ignoring case, is shown in green. Every other value is
         // shown in red.
-        if (parentlist.getResult().equalsIgnoreCase("Pass")){
-            itemHolder.tvResult.setText(parentlist.getResult());
+        if (exam.getResult().equalsIgnoreCase("Pass")){
+            itemHolder.tvResult.setText(exam.getResult());
             itemHolder.tvResult.setTextColor(ctx.getResources().getColor(R.color.greenColor));
         } else {
-            itemHolder.tvResult.setText(parentlist.getResult());
+            itemHolder.tvResult.setText(exam.getResult());
             itemHolder.tvResult.setTextColor(ctx.getResources().getColor(R.color.redColor));
         }
 
@@ -90,8 +90,8 @@ public class ReportCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     private void initChildLayoutManager(RecyclerView rv_child, ArrayList<ReportCardModel.Data.ExamSchedule.ExamResult> lstChild) {
 
-        NestedRecyclerLinearLayoutManager gridLayoutManager = new NestedRecyclerLinearLayoutManager(ctx);
-        rv_child.setLayoutManager(gridLayoutManager);
+        NestedRecyclerLinearLayoutManager layoutManager = new NestedRecyclerLinearLayoutManager(ctx);
+        rv_child.setLayoutManager(layoutManager);
         rv_child.setAdapter(new ReportCardChindAdapter(lstChild,ctx));
     }
 
