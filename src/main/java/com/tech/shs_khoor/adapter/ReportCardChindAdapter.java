@@ -63,7 +63,7 @@ public class ReportCardChindAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder,final int position) {
         final ViewHolder itemHolder = (ViewHolder) holder;
-        final ReportCardModel.Data.ExamSchedule.ExamResult childdata = childData.get(position);
+        final ReportCardModel.Data.ExamSchedule.ExamResult examResult = childData.get(position);
 
         // The else branch is required because a recycled holder may come from position 0 with its
         // header still visible.
@@ -72,17 +72,17 @@ public class ReportCardChindAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         } else {
             itemHolder.layoutTitle.setVisibility(View.GONE);
         }
-        itemHolder.tvSubject.setText(childdata.getExam_name());
-        itemHolder.tvFullMarks.setText(childdata.getFull_marks());
-        itemHolder.tvObtainMarks.setText(childdata.getGet_marks());
-        itemHolder.tvPassingMarks.setText(childdata.getPassing_marks());
+        itemHolder.tvSubject.setText(examResult.getExam_name());
+        itemHolder.tvFullMarks.setText(examResult.getFull_marks());
+        itemHolder.tvObtainMarks.setText(examResult.getGet_marks());
+        itemHolder.tvPassingMarks.setText(examResult.getPassing_marks());
         // Uses the same colour rule as the exam rows: only "Pass", ignoring case, is green, and
         // everything else is red.
-        if (childdata.getResult().equalsIgnoreCase("Pass")){
-            itemHolder.tvResult.setText(childdata.getResult());
+        if (examResult.getResult().equalsIgnoreCase("Pass")){
+            itemHolder.tvResult.setText(examResult.getResult());
             itemHolder.tvResult.setTextColor(mContext.getResources().getColor(R.color.greenColor));
         } else {
-            itemHolder.tvResult.setText(childdata.getResult());
+            itemHolder.tvResult.setText(examResult.getResult());
             itemHolder.tvResult.setTextColor(mContext.getResources().getColor(R.color.redColor));
         }
 
