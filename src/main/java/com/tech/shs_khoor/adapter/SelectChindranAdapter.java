@@ -27,7 +27,7 @@ import java.util.List;
 public class SelectChindranAdapter extends RecyclerView.Adapter<SelectChindranAdapter.MyViewHolder> {
 
     Context mContext;
-    private List<StudentDetailModel.ChildDetail> albumList;
+    private List<StudentDetailModel.ChildDetail> childList;
     SharePreferenceClass prefs;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
@@ -44,9 +44,9 @@ public class SelectChindranAdapter extends RecyclerView.Adapter<SelectChindranAd
     }
 
 
-    public SelectChindranAdapter(Context mContext, List<StudentDetailModel.ChildDetail> albumList) {
+    public SelectChindranAdapter(Context mContext, List<StudentDetailModel.ChildDetail> childList) {
         this.mContext = mContext;
-        this.albumList = albumList;
+        this.childList = childList;
         // Preferences are opened once per adapter and shared by every row's click handler.
         prefs = new SharePreferenceClass(mContext);
     }
@@ -61,13 +61,13 @@ public class SelectChindranAdapter extends RecyclerView.Adapter<SelectChindranAd
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        final StudentDetailModel.ChildDetail album = albumList.get(position);
-        holder.tvChildranName.setText(album.getName());
+        final StudentDetailModel.ChildDetail child = childList.get(position);
+        holder.tvChildranName.setText(child.getName());
 
         // The image path is appended to Constant.BASE_URL, and the placeholder shows while the
         // image loads.
         Picasso.with(mContext)
-                .load(Constant.BASE_URL+album.getImage())
+                .load(Constant.BASE_URL+child.getImage())
                 .placeholder(R.drawable.user_placeholder)
                 .into(holder.profile_image);
 
@@ -76,9 +76,9 @@ public class SelectChindranAdapter extends RecyclerView.Adapter<SelectChindranAd
             public void onClick(View view) {
                 // Child id, image and name are stored before MainActivity starts, so the choice is
                 // saved even though this screen closes right after.
-                prefs.setChildId(album.getStudent_id());
-                prefs.setStudentImage(album.getImage());
-                prefs.setStudentName(album.getName());
+                prefs.setChildId(child.getStudent_id());
+                prefs.setStudentImage(child.getImage());
+                prefs.setStudentName(child.getName());
                 Intent intent = new Intent(mContext, MainActivity.class);
                 // If MainActivity is already in the task, the activities above it are closed
                 // instead of a second copy being stacked.
@@ -94,7 +94,7 @@ public class SelectChindranAdapter extends RecyclerView.Adapter<SelectChindranAd
 
     @Override
     public int getItemCount() {
-        return albumList.size();
+        return childList.size();
     }
 
 }
