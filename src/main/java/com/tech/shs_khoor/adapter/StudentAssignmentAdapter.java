@@ -23,13 +23,13 @@ import java.util.ArrayList;
  * passed, so its owner must notify this adapter after changing it.
  */
 public class StudentAssignmentAdapter extends RecyclerView.Adapter<StudentAssignmentAdapter.MyViewHolder> {
-    private ArrayList<AssignmentModel.Data> albumList;
+    private ArrayList<AssignmentModel.Data> assignmentList;
     Context mContext;
 
 
-    public StudentAssignmentAdapter(Context mContext, ArrayList<AssignmentModel.Data> albumList) {
+    public StudentAssignmentAdapter(Context mContext, ArrayList<AssignmentModel.Data> assignmentList) {
         this.mContext = mContext;
-        this.albumList = albumList;
+        this.assignmentList = assignmentList;
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
@@ -61,7 +61,7 @@ public class StudentAssignmentAdapter extends RecyclerView.Adapter<StudentAssign
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
-        final AssignmentModel.Data module = albumList.get(position);
+        final AssignmentModel.Data module = assignmentList.get(position);
 
         holder.tvClass.setText(module.getClass_name());
         holder.tvSection.setText(module.getSection());
@@ -92,7 +92,7 @@ public class StudentAssignmentAdapter extends RecyclerView.Adapter<StudentAssign
 
     @Override
     public int getItemCount() {
-        return albumList.size();
+        return assignmentList.size();
     }
 
 }
