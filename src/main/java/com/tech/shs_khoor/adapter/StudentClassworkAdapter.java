@@ -25,14 +25,14 @@ import java.util.ArrayList;
  * download icon fetches the linked file.
  */
 public class StudentClassworkAdapter extends RecyclerView.Adapter<StudentClassworkAdapter.MyViewHolder> {
-    private ArrayList<StudentClassworkModule.Data.StudentClassWork> albumList;
+    private ArrayList<StudentClassworkModule.Data.StudentClassWork> classworkList;
     Context mContext;
     ClickListenerInterface clickListenerInterface;
 
-    public StudentClassworkAdapter(Context mContext, ArrayList<StudentClassworkModule.Data.StudentClassWork> albumList,
+    public StudentClassworkAdapter(Context mContext, ArrayList<StudentClassworkModule.Data.StudentClassWork> classworkList,
                                    ClickListenerInterface clickListenerInterface) {
         this.mContext = mContext;
-        this.albumList = albumList;
+        this.classworkList = classworkList;
         this.clickListenerInterface = clickListenerInterface;
     }
 
@@ -68,7 +68,7 @@ public class StudentClassworkAdapter extends RecyclerView.Adapter<StudentClasswo
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
-        final StudentClassworkModule.Data.StudentClassWork module = albumList.get(position);
+        final StudentClassworkModule.Data.StudentClassWork module = classworkList.get(position);
 
         holder.tvClass.setText(module.getClass_name());
         holder.tvSection.setText(module.getSection());
@@ -121,7 +121,7 @@ public class StudentClassworkAdapter extends RecyclerView.Adapter<StudentClasswo
 
     @Override
     public int getItemCount() {
-        return albumList.size();
+        return classworkList.size();
     }
 
 }
