@@ -23,13 +23,13 @@ import java.util.ArrayList;
  * plus the stored path.
  */
 public class StudyMaterialAdapter extends RecyclerView.Adapter<StudyMaterialAdapter.MyViewHolder> {
-    private ArrayList<StudyMaterialModel.Data> albumList;
+    private ArrayList<StudyMaterialModel.Data> materialList;
     Context mContext;
 
 
-    public StudyMaterialAdapter(Context mContext, ArrayList<StudyMaterialModel.Data> albumList) {
+    public StudyMaterialAdapter(Context mContext, ArrayList<StudyMaterialModel.Data> materialList) {
         this.mContext = mContext;
-        this.albumList = albumList;
+        this.materialList = materialList;
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
@@ -62,7 +62,7 @@ public class StudyMaterialAdapter extends RecyclerView.Adapter<StudyMaterialAdap
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
-        final StudyMaterialModel.Data module = albumList.get(position);
+        final StudyMaterialModel.Data module = materialList.get(position);
 
         holder.tvClass.setText(module.getClass_name());
         holder.tvSection.setText(module.getSection());
@@ -94,7 +94,7 @@ public class StudyMaterialAdapter extends RecyclerView.Adapter<StudyMaterialAdap
 
     @Override
     public int getItemCount() {
-        return albumList.size();
+        return materialList.size();
     }
 
 }
