@@ -17,13 +17,13 @@ import java.util.ArrayList;
  * Read-only list of subjects with their teacher's contact details. Rows have no click handling.
  */
 public class SubjectAdapter extends RecyclerView.Adapter<SubjectAdapter.MyViewHolder> {
-    private ArrayList<SubjectModel.Data> albumList;
+    private ArrayList<SubjectModel.Data> subjectList;
     Context mContext;
 
 
-    public SubjectAdapter(Context mContext, ArrayList<SubjectModel.Data> albumList) {
+    public SubjectAdapter(Context mContext, ArrayList<SubjectModel.Data> subjectList) {
         this.mContext = mContext;
-        this.albumList = albumList;
+        this.subjectList = subjectList;
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
@@ -51,7 +51,7 @@ public class SubjectAdapter extends RecyclerView.Adapter<SubjectAdapter.MyViewHo
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
-        SubjectModel.Data module = albumList.get(position);
+        SubjectModel.Data module = subjectList.get(position);
         // First name and surname are joined by one space. A null part would appear as the text
         // "null", since string concatenation does not skip nulls.
         holder.tvTeacherName.setText(module.getTeacher_name()+" "+module.getSurname());
@@ -63,7 +63,7 @@ public class SubjectAdapter extends RecyclerView.Adapter<SubjectAdapter.MyViewHo
 
     @Override
     public int getItemCount() {
-        return albumList.size();
+        return subjectList.size();
     }
 
 }
