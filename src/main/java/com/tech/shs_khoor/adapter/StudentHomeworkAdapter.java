@@ -24,15 +24,15 @@ import java.net.URL;
 import java.util.ArrayList;
 
 /**
- * Searchable homework list. movieList holds every row, while movieListFiltered holds what is shown
- * and bound; both start as the same list.
+ * Searchable homework list. homeworkList holds every row, while homeworkListFiltered holds what is
+ * shown and bound; both start as the same list.
  */
 public class StudentHomeworkAdapter extends RecyclerView.Adapter<StudentHomeworkAdapter.MyViewHolder>
         implements Filterable {
 
     private Context context;
-    private ArrayList<StudentHomeworkModel.Data.HomeworkData> movieList;
-    private ArrayList<StudentHomeworkModel.Data.HomeworkData> movieListFiltered;
+    private ArrayList<StudentHomeworkModel.Data.HomeworkData> homeworkList;
+    private ArrayList<StudentHomeworkModel.Data.HomeworkData> homeworkListFiltered;
     ClickListenerInterface clickListenerInterface;
     boolean isUp = false;
 
@@ -43,13 +43,13 @@ public class StudentHomeworkAdapter extends RecyclerView.Adapter<StudentHomework
      * active search is dropped.
      */
     public void setMovieList(Context context,
-                             ArrayList<StudentHomeworkModel.Data.HomeworkData> movieList, ClickListenerInterface clickListenerInterface) {
+                             ArrayList<StudentHomeworkModel.Data.HomeworkData> homeworkList, ClickListenerInterface clickListenerInterface) {
         this.context = context;
-        if (this.movieList == null) {
-            this.movieList = movieList;
-            this.movieListFiltered = movieList;
+        if (this.homeworkList == null) {
+            this.homeworkList = homeworkList;
+            this.homeworkListFiltered = homeworkList;
             this.clickListenerInterface = clickListenerInterface;
-            notifyItemRangeInserted(0, movieListFiltered.size());
+            notifyItemRangeInserted(0, homeworkListFiltered.size());
         } else {
             // The callback reads the field as the old list and the parameter as the new one. The
             // fields must therefore be reassigned only after calculateDiff returns and before
@@ -57,29 +57,29 @@ public class StudentHomeworkAdapter extends RecyclerView.Adapter<StudentHomework
             final DiffUtil.DiffResult result = DiffUtil.calculateDiff(new DiffUtil.Callback() {
                 @Override
                 public int getOldListSize() {
-                    return StudentHomeworkAdapter.this.movieList.size();
+                    return StudentHomeworkAdapter.this.homeworkList.size();
                 }
 
                 @Override
                 public int getNewListSize() {
-                    return movieList.size();
+                    return homeworkList.size();
                 }
 
                 @Override
                 public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
-                    return StudentHomeworkAdapter.this.movieList.get(oldItemPosition).getName()
-                            .equals(movieList.get(newItemPosition).getName());
+                    return StudentHomeworkAdapter.this.homeworkList.get(oldItemPosition).getName()
+                            .equals(homeworkList.get(newItemPosition).getName());
                 }
 
                 @Override
                 public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-                    StudentHomeworkModel.Data.HomeworkData new1 = StudentHomeworkAdapter.this.movieList.get(oldItemPosition);
-                    StudentHomeworkModel.Data.HomeworkData new2 = movieList.get(newItemPosition);
-                    return new1.getName() == new2.getName();
+                    StudentHomeworkModel.Data.HomeworkData oldHomework = StudentHomeworkAdapter.this.homeworkList.get(oldItemPosition);
+                    StudentHomeworkModel.Data.HomeworkData newHomework = homeworkList.get(newItemPosition);
+                    return oldHomework.getName() == newHomework.getName();
                 }
             });
-            this.movieList = movieList;
-            this.movieListFiltered = movieList;
+            this.homeworkList = homeworkList;
+            this.homeworkListFiltered = homeworkList;
             // Dispatching after the swap means that rebinds triggered by the diff read the new
             // list.
             result.dispatchUpdatesTo(this);
@@ -120,8 +120,8 @@ public class StudentHomeworkAdapter extends RecyclerView.Adapter<StudentHomework
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
         // Rows are bound from the filtered list, so position refers to what is on screen, not to
-        // movieList.
-        final StudentHomeworkModel.Data.HomeworkData module = movieListFiltered.get(position);
+        // homeworkList.
+        final StudentHomeworkModel.Data.HomeworkData module = homeworkListFiltered.get(position);
 
         holder.tvClass.setText(module.getClass_name());
         holder.tvSection.setText(module.getSection());
@@ -134,8 +134,8 @@ public class StudentHomeworkAdapter extends RecyclerView.Adapter<StudentHomework
         holder.ivAction.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The row's index in movieList, the list the host's onItemClick indexes.
-                clickListenerInterface.onItemClick(movieList.indexOf(module));
+                // The row's index in homeworkList, the list the host's onItemClick indexes.
+                clickListenerInterface.onItemClick(homeworkList.indexOf(module));
             }
         });
 
@@ -166,8 +166,8 @@ public class StudentHomeworkAdapter extends RecyclerView.Adapter<StudentHomework
     public int getItemCount() {
         // Before the first setMovieList call both lists are null, so zero rows are reported
         // instead of dereferencing them.
-        if (movieList != null)
-            return movieListFiltered.size();
+        if (homeworkList != null)
+            return homeworkListFiltered.size();
         else
             return 0;
     }
@@ -182,10 +182,10 @@ public class StudentHomeworkAdapter extends RecyclerView.Adapter<StudentHomework
                 // the main thread, replaces the shown list. An empty query restores the full list.
                 ArrayList<StudentHomeworkModel.Data.HomeworkData> shown;
                 if (charString.isEmpty()) {
-                    shown = movieList;
+                    shown = homeworkList;
                 } else {
                     ArrayList<StudentHomeworkModel.Data.HomeworkData> filteredList = new ArrayList<>();
-                    for (StudentHomeworkModel.Data.HomeworkData row : movieList) {
+                    for (StudentHomeworkModel.Data.HomeworkData row : homeworkList) {
                         // Matches name or submission date without regard to case; e.g. the query
                         // "MATH" keeps a row named "Mathematics". The else-if adds a row only once
                         // when both fields match.
@@ -208,7 +208,7 @@ public class StudentHomeworkAdapter extends RecyclerView.Adapter<StudentHomework
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
                 // Filter calls publishResults on the main thread. notifyDataSetChanged redraws
                 // every row, since no per-item changes are computed.
-                movieListFiltered = (ArrayList<StudentHomeworkModel.Data.HomeworkData>) filterResults.values;
+                homeworkListFiltered = (ArrayList<StudentHomeworkModel.Data.HomeworkData>) filterResults.values;
                 notifyDataSetChanged();
             }
         };
