@@ -95,10 +95,10 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.MyView
         // numDay is parsed on every bind, and a non-numeric value throws NumberFormatException.
         // Position numDay - 1 is day 1, e.g. numDay "10" puts day 1 at position 9.
         if (position == (Integer.valueOf(numDay) - 1)) {
-            holder.tvNumber.setText(String.valueOf(1));
+            holder.tvNumber.setText("1");
             // When day 1 matches highlightDay it is shown bold in black. An attendance colour set
             // below can still replace that black.
-            if (String.valueOf(1).equalsIgnoreCase(highlightDay)) {
+            if ("1".equalsIgnoreCase(highlightDay)) {
                 Typeface face = Typeface.defaultFromStyle(Typeface.BOLD);
                 holder.tvNumber.setTypeface(face);
                 holder.tvNumber.setTextColor(mContext.getResources().getColor(R.color.blackColor));
