@@ -51,8 +51,8 @@ import retrofit2.Response;
 public class AttendanceFragment extends Fragment {
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
-    ArrayList<String> operatorIdList,yearListId;
-    ArrayList<String> operatorList,yearList;
+    ArrayList<String> monthIdList,yearListId;
+    ArrayList<String> monthList,yearList;
     @BindView(R.id.recyclerviewCommon)
     RecyclerView recyclerviewCommon;
     @BindView(R.id.tvNodata)
@@ -81,7 +81,7 @@ public class AttendanceFragment extends Fragment {
     String currentYear;
     int monthNumber;
     View view;
-    ArrayList<CalendarModel> studentClassworkList;
+    ArrayList<CalendarModel> calendarList;
     SharePreferenceClass prefs;
     private GetDataService mService;
     ProgressDialog pd;
@@ -111,7 +111,7 @@ public class AttendanceFragment extends Fragment {
         ButterKnife.bind(this, view);
         prefs = new SharePreferenceClass(getActivity());
         Constant.BASE_URL = prefs.getBaseUrl();
-        studentClassworkList=new ArrayList<>();
+        calendarList=new ArrayList<>();
         mService = RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class);
         yearList=new ArrayList<>();
         yearListId=new ArrayList<>();
@@ -131,7 +131,7 @@ public class AttendanceFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 if(isValid()){
-                    getStudentClasswork();
+                    getSelectedCalenderDetail();
                 }
             }
         });
@@ -210,13 +210,13 @@ public class AttendanceFragment extends Fragment {
     }
     /**
      * Reloads the grid for the chosen month and year. The month is sent as the server id at the
-     * same position in operatorIdList. The year is sent as its displayed text, not taken from
+     * same position in monthIdList. The year is sent as its displayed text, not taken from
      * yearListId.
      */
-    private void getStudentClasswork() {
+    private void getSelectedCalenderDetail() {
         if (ConnectionDetector.isConnectingToInternet(getActivity())) {
 
-            Call<JsonObject> call = mService.getCalender(String.valueOf(prefs.getChildId()), operatorIdList.get(spinner_month.getSelectedItemPosition()), spinner_year.getSelectedItem().toString().trim());
+            Call<JsonObject> call = mService.getCalender(String.valueOf(prefs.getChildId()), monthIdList.get(spinner_month.getSelectedItemPosition()), spinner_year.getSelectedItem().toString().trim());
             pd.show();
             call.enqueue(new Callback<JsonObject>() {
                 @Override
@@ -305,7 +305,7 @@ public class AttendanceFragment extends Fragment {
     private void getAttandenceDetail() {
         if (ConnectionDetector.isConnectingToInternet(getActivity())) {
 
-            Call<AttandenceReportModel> call = mService.getAttandenceReport( prefs.getStudentSesionId(),operatorIdList.get(spinner_month.getSelectedItemPosition()));
+            Call<AttandenceReportModel> call = mService.getAttandenceReport( prefs.getStudentSesionId(),monthIdList.get(spinner_month.getSelectedItemPosition()));
 
             pd.show();
             call.enqueue(new Callback<AttandenceReportModel>() {
@@ -337,7 +337,7 @@ public class AttendanceFragment extends Fragment {
     public void getResponse(Object results, Object request) {
         try{
             if (request.equals("classwork")) {
-                studentClassworkList=new ArrayList<>();
+                calendarList=new ArrayList<>();
                 JsonObject jsonObject=(JsonObject)results;
                 // JsonElement.toString() yields JSON text. A numeric 1 matches here, but a string
                 // "1" does not, because it prints with its quotes.
@@ -348,13 +348,13 @@ public class AttendanceFragment extends Fragment {
                     // num_day is treated as the grid column of the first day, counting from 1: "4"
                     // gives three blank cells. A non-numeric value throws and ends handling in the
                     // catch.
-                    String number_of_dayIs=napaliDates.get("num_day").getAsString();
+                    String numDay=napaliDates.get("num_day").getAsString();
                     tvMonthName.setText(mnth);
                     // An array of arrays of entries, flattened in order into one list after the
                     // blank cells.
                     JsonArray jsonArray=data.getAsJsonArray("attendaence").getAsJsonArray();
                     // Empty leading cells so the grid starts on the right weekday
-                    for(int i=0;i<Integer.valueOf(number_of_dayIs)-1;i++)
+                    for(int i=0;i<Integer.valueOf(numDay)-1;i++)
                     {
                         CalendarModel calendarModel=new CalendarModel();
                         calendarModel.setAtt_type("");
@@ -363,7 +363,7 @@ public class AttendanceFragment extends Fragment {
                         calendarModel.setStudent_session_id("");
                         calendarModel.setDate("");
                         calendarModel.setKey("");
-                        studentClassworkList.add(calendarModel);
+                        calendarList.add(calendarModel);
 
                     }
                     for(int i=0;i<jsonArray.size();i++)
@@ -387,7 +387,7 @@ public class AttendanceFragment extends Fragment {
                                 calendarModel.setStudent_session_id(object.get("student_session_id").toString());
                                 calendarModel.setDate(object.get("date").toString());
                                 calendarModel.setKey(object.get("key").toString());
-                                studentClassworkList.add(calendarModel);
+                                calendarList.add(calendarModel);
                             }
                             else
                             {
@@ -397,16 +397,16 @@ public class AttendanceFragment extends Fragment {
                                 calendarModel.setStudent_session_id("");
                                 calendarModel.setDate("");
                                 calendarModel.setKey("");
-                                studentClassworkList.add(calendarModel);
+                                calendarList.add(calendarModel);
                             }
                         }
                     }
-                   if(studentClassworkList.size()!=0){
+                   if(calendarList.size()!=0){
                        // Seven columns, one per weekday, matching the blank-cell offset above.
                        GridLayoutManager mLayoutManager = new GridLayoutManager(getActivity(), 7, GridLayoutManager.VERTICAL, false);
                        recyclerviewCommon.setLayoutManager(mLayoutManager);
                        recyclerviewCommon.setItemAnimator(new DefaultItemAnimator());
-                       CalendarAdapter calendarAdapter=new CalendarAdapter(getActivity(),studentClassworkList,number_of_dayIs,"1");
+                       CalendarAdapter calendarAdapter=new CalendarAdapter(getActivity(),calendarList,numDay,"1");
                        recyclerviewCommon.setAdapter(calendarAdapter);
                        tvNodata.setVisibility(View.GONE);
                        recyclerviewCommon.setVisibility(View.VISIBLE);
@@ -427,18 +427,18 @@ public class AttendanceFragment extends Fragment {
                 MonthModel monthModel = (MonthModel) results;
                 if (monthModel.getResponse().equalsIgnoreCase("1")) {
                     List<MonthModel.Data> data = monthModel.getData();
-                    operatorList = new ArrayList<>();
-                    operatorIdList = new ArrayList<>();
+                    monthList = new ArrayList<>();
+                    monthIdList = new ArrayList<>();
                     // The placeholder at index 0 in both lists keeps each id at the same index as
                     // its spinner position.
-                    operatorIdList.add("");
-                    operatorList.add("Select Month");
+                    monthIdList.add("");
+                    monthList.add("Select Month");
                     for (int i = 0; i < data.size(); i++) {
                         String name = data.get(i).getName();
-                        operatorIdList.add(data.get(i).getId());
-                        operatorList.add(name);
+                        monthIdList.add(data.get(i).getId());
+                        monthList.add(name);
                     }
-                    ArrayAdapter<String> adapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_item, operatorList);
+                    ArrayAdapter<String> adapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_item, monthList);
                     spinner_month.setAdapter(adapter);
                     if (currentMonth.length() != 0) {
                         // getPosition() returns -1 when no server name equals currentMonth
@@ -486,17 +486,17 @@ public class AttendanceFragment extends Fragment {
                     Toast.makeText(getContext(), monthModel.getMsg(), Toast.LENGTH_SHORT).show();
                 }
             }else if (request.equals("attandenceDetail")) {
-                AttandenceReportModel monthModel = (AttandenceReportModel) results;
+                AttandenceReportModel reportModel = (AttandenceReportModel) results;
                 // A null data hides the totals. A non-"1" response with data present shows the
                 // layout but leaves the previous totals.
-                if(monthModel.getData()!=null) {
+                if(reportModel.getData()!=null) {
                     layoutMonth.setVisibility(View.VISIBLE);
-                    if (monthModel.getResponse().equalsIgnoreCase("1")) {
-                        tvTotalAbsent.setText(monthModel.getData().getTotal_absent());
-                        tvTotalHoliday.setText(monthModel.getData().getTotal_holiday());
-                        tvTotalLate.setText(monthModel.getData().getTotal_late());
-                        tvTotalPresent.setText(monthModel.getData().getTotal_present());
-                        tvHalfday.setText(monthModel.getData().getTotal_half_day());
+                    if (reportModel.getResponse().equalsIgnoreCase("1")) {
+                        tvTotalAbsent.setText(reportModel.getData().getTotal_absent());
+                        tvTotalHoliday.setText(reportModel.getData().getTotal_holiday());
+                        tvTotalLate.setText(reportModel.getData().getTotal_late());
+                        tvTotalPresent.setText(reportModel.getData().getTotal_present());
+                        tvHalfday.setText(reportModel.getData().getTotal_half_day());
                     }
                 }else{
                     Toast.makeText(getContext(), "No record found",Toast.LENGTH_SHORT).show();
