@@ -142,8 +142,7 @@ public class AttendanceFragment extends Fragment {
         // of last year.
         cal.add(Calendar.MONTH, -1);
         SimpleDateFormat monthDate = new SimpleDateFormat("MMMM");
-        String monthName = monthDate.format(cal.getTime());
-        currentMonth=monthName;
+        currentMonth=monthDate.format(cal.getTime());
         currentYear=String.valueOf(cal.get(Calendar.YEAR));
         return view;
     }
@@ -167,7 +166,6 @@ public class AttendanceFragment extends Fragment {
         int year = cal.get(Calendar.YEAR);
         int month = cal.get(Calendar.MONTH);
         monthNumber = cal.get(Calendar.MONTH);
-        int day = cal.get(Calendar.DAY_OF_MONTH);
         if (ConnectionDetector.isConnectingToInternet(getActivity())) {
 
             Call<JsonObject> call = mService.getCalender(String.valueOf(prefs.getChildId()), String.valueOf(month), String.valueOf(year));
