@@ -168,7 +168,7 @@ public class AttendanceFragment extends Fragment {
         monthNumber = cal.get(Calendar.MONTH);
         if (ConnectionDetector.isConnectingToInternet(getActivity())) {
 
-            Call<JsonObject> call = mService.getCalender(String.valueOf(prefs.getChildId()), String.valueOf(month), String.valueOf(year));
+            Call<JsonObject> call = mService.getCalender(prefs.getChildId(), String.valueOf(month), String.valueOf(year));
             pd.show();
             call.enqueue(new Callback<JsonObject>() {
                 @Override
@@ -214,7 +214,7 @@ public class AttendanceFragment extends Fragment {
     private void getSelectedCalenderDetail() {
         if (ConnectionDetector.isConnectingToInternet(getActivity())) {
 
-            Call<JsonObject> call = mService.getCalender(String.valueOf(prefs.getChildId()), monthIdList.get(spinner_month.getSelectedItemPosition()), spinner_year.getSelectedItem().toString().trim());
+            Call<JsonObject> call = mService.getCalender(prefs.getChildId(), monthIdList.get(spinner_month.getSelectedItemPosition()), spinner_year.getSelectedItem().toString().trim());
             pd.show();
             call.enqueue(new Callback<JsonObject>() {
                 @Override
@@ -350,7 +350,7 @@ public class AttendanceFragment extends Fragment {
                     tvMonthName.setText(mnth);
                     // An array of arrays of entries, flattened in order into one list after the
                     // blank cells.
-                    JsonArray jsonArray=data.getAsJsonArray("attendaence").getAsJsonArray();
+                    JsonArray jsonArray=data.getAsJsonArray("attendaence");
                     // Empty leading cells so the grid starts on the right weekday
                     for(int i=0;i<Integer.valueOf(numDay)-1;i++)
                     {
