@@ -94,7 +94,7 @@ public class ExamFragment extends Fragment {
         // or the screen stays blocked.
         pd.setCancelable(false);
 
-        getStudentClasswork();
+        getExamList();
 
         return view;
     }
@@ -103,7 +103,7 @@ public class ExamFragment extends Fragment {
      * With no connectivity only a toast is shown: no request is sent and the current list is left
      * as it is.
      */
-    private void getStudentClasswork() {
+    private void getExamList() {
         if (ConnectionDetector.isConnectingToInternet(getActivity())) {
             Call<ReportCardModel> call = mService.getExamList(prefs.getChildId());
             pd.show();
