@@ -48,7 +48,7 @@ public class NotificationFragment extends Fragment {
     private String mParam1;
     private String mParam2;
     private GetDataService mService;
-    ArrayList<NotificationBoardModel.Data> studentClassworkList;
+    ArrayList<NotificationBoardModel.Data> notificationList;
     ProgressDialog pd;
     SharePreferenceClass prefs;
     View view;
@@ -83,7 +83,7 @@ public class NotificationFragment extends Fragment {
         // Copies the stored base URL into the shared Constant field before the Retrofit client is
         // requested.
         Constant.BASE_URL = prefs.getBaseUrl();
-        studentClassworkList = new ArrayList<>();
+        notificationList = new ArrayList<>();
         mService = RetrofitClientInstance.getRetrofitInstance().create(GetDataService.class);
         pd = new ProgressDialog(getContext());
         pd.setTitle("Loading!");
@@ -91,12 +91,12 @@ public class NotificationFragment extends Fragment {
         // The dialog cannot be cancelled, so both callbacks below dismiss it.
         pd.setCancelable(false);
 
-        getStudentClasswork();
+        getNotificationBoard();
 
         return view;
     }
 
-    private void getStudentClasswork() {
+    private void getNotificationBoard() {
         // Offline, only a toast is shown and no request is made.
         if (ConnectionDetector.isConnectingToInternet(getActivity())) {
             Call<NotificationBoardModel> call = mService.getNotification(String.valueOf(prefs.getUserId()));
@@ -132,13 +132,13 @@ public class NotificationFragment extends Fragment {
     public void getResponse(Object response, Object type) {
         NotificationBoardModel model = (NotificationBoardModel) response;
         if (model.getResponse().equalsIgnoreCase("1")) {
-            studentClassworkList = model.getData();
+            notificationList = model.getData();
             // An empty data list hides the RecyclerView and shows the no-data text.
-            if (studentClassworkList.size() != 0) {
+            if (notificationList.size() != 0) {
                 LinearLayoutManager manager = new LinearLayoutManager(getActivity());
                 recyclerviewCommon.setLayoutManager(manager);
                 recyclerviewCommon.setItemAnimator(new DefaultItemAnimator());
-                NotificationBoardAdapter adapter = new NotificationBoardAdapter(getActivity(), studentClassworkList);
+                NotificationBoardAdapter adapter = new NotificationBoardAdapter(getActivity(), notificationList);
                 recyclerviewCommon.setAdapter(adapter);
                 tvNodata.setVisibility(View.GONE);
                 recyclerviewCommon.setVisibility(View.VISIBLE);
