@@ -148,7 +148,7 @@ public class ProfileFragment extends Fragment {
                     // showing; a non-2xx reply changes nothing else. A reply after the fragment has
                     // left its activity is dropped.
                     if (getActivity() == null) return;
-                    ProfileFragment.this.pd.dismiss();
+                    pd.dismiss();
                     if (response.isSuccessful()) {
                         getResponse(response.body(), "userData");
                     }
@@ -159,7 +159,7 @@ public class ProfileFragment extends Fragment {
                     // A network or parse failure only closes the dialog; nothing is shown to the
                     // user.
                     if (getActivity() == null) return;
-                    ProfileFragment.this.pd.dismiss();
+                    pd.dismiss();
                 }
             });
         } else {
