@@ -105,8 +105,7 @@ public class Notification1Fragment extends Fragment {
             // The format follows the device locale. Stored date strings only match dateList if
             // they were written in this same format.
             DateFormat df = android.text.format.DateFormat.getDateFormat(getContext());
-            String currentDateTime = df.format(date);
-            dateList.add(currentDateTime);
+            dateList.add(df.format(date));
         }
 
         MainActivity.setCount(0);
