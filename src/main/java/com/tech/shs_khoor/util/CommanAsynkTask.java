@@ -137,7 +137,7 @@ public class CommanAsynkTask {
     /**
      * Sends the token to the logout endpoint. The result comes back under the caller's flag.
      */
-    public void getLogout(String userToken, final String classwork){
+    public void getLogout(String userToken, final String serviceFlag){
 
         Call<LogoutModel> call = mService.getLogout(userToken);
         show();
@@ -145,7 +145,7 @@ public class CommanAsynkTask {
             @Override
             public void onResponse(Call<LogoutModel> call, Response<LogoutModel> response) {
                 if (done(response.isSuccessful())) {
-                    listener.getResponse(response.body(), classwork);
+                    listener.getResponse(response.body(), serviceFlag);
                 }
             }
 
@@ -161,14 +161,14 @@ public class CommanAsynkTask {
      * getUserDetail hits the same endpoint with the same result type. Only the flag passed through
      * differs between callers.
      */
-    public void getUserData(String userToken, final String profileData){
+    public void getUserData(String userToken, final String serviceFlag){
         Call<UserDataDashboardModel> call = mService.getUserData(userToken);
         show();
         call.enqueue(new Callback<UserDataDashboardModel>() {
             @Override
             public void onResponse(Call<UserDataDashboardModel> call, Response<UserDataDashboardModel> response) {
                 if (done(response.isSuccessful())) {
-                    listener.getResponse(response.body(), profileData);
+                    listener.getResponse(response.body(), serviceFlag);
                 }
             }
 
@@ -220,14 +220,14 @@ public class CommanAsynkTask {
     /**
      * This request is keyed by student id rather than by token.
      */
-    public void getStudentClassWork(String studentId, final String classwork){
+    public void getStudentClassWork(String studentId, final String serviceFlag){
         Call<StudentClassworkModule> call = mService.getStudentClasswork(studentId);
         show();
         call.enqueue(new Callback<StudentClassworkModule>() {
             @Override
             public void onResponse(Call<StudentClassworkModule> call, Response<StudentClassworkModule> response) {
                 if (done(response.isSuccessful())) {
-                    listener.getResponse(response.body(), classwork);
+                    listener.getResponse(response.body(), serviceFlag);
                 }
             }
 
@@ -241,14 +241,14 @@ public class CommanAsynkTask {
     /**
      * Subjects are also looked up by student id.
      */
-    public void getSubject(String studentId, final String classwork){
+    public void getSubject(String studentId, final String serviceFlag){
         Call<SubjectModel> call = mService.getSubject(studentId);
         show();
         call.enqueue(new Callback<SubjectModel>() {
             @Override
             public void onResponse(Call<SubjectModel> call, Response<SubjectModel> response) {
                 if (done(response.isSuccessful())) {
-                    listener.getResponse(response.body(), classwork);
+                    listener.getResponse(response.body(), serviceFlag);
                 }
             }
 
@@ -259,14 +259,14 @@ public class CommanAsynkTask {
         });
     }
 
-    public void getHotel(String userToken, final String classwork){
+    public void getHotel(String userToken, final String serviceFlag){
         Call<HotelModel> call = mService.getHotel();
         show();
         call.enqueue(new Callback<HotelModel>() {
             @Override
             public void onResponse(Call<HotelModel> call, Response<HotelModel> response) {
                 if (done(response.isSuccessful())) {
-                    listener.getResponse(response.body(), classwork);
+                    listener.getResponse(response.body(), serviceFlag);
                 }
             }
 
@@ -277,14 +277,14 @@ public class CommanAsynkTask {
         });
     }
 
-    public void getMonthList(final String classwork){
+    public void getMonthList(final String serviceFlag){
         Call<MonthModel> call = mService.getMonth();
         show();
         call.enqueue(new Callback<MonthModel>() {
             @Override
             public void onResponse(Call<MonthModel> call, Response<MonthModel> response) {
                 if (done(response.isSuccessful())) {
-                    listener.getResponse(response.body(), classwork);
+                    listener.getResponse(response.body(), serviceFlag);
                 }
             }
 
@@ -295,7 +295,7 @@ public class CommanAsynkTask {
         });
     }
 
-    public void getYearList(final String classwork){
+    public void getYearList(final String serviceFlag){
         // Years come back in the same MonthModel shape as the month list, so the listener can tell
         // the two apart only by flag.
         Call<MonthModel> call = mService.getYear();
@@ -304,7 +304,7 @@ public class CommanAsynkTask {
             @Override
             public void onResponse(Call<MonthModel> call, Response<MonthModel> response) {
                 if (done(response.isSuccessful())) {
-                    listener.getResponse(response.body(), classwork);
+                    listener.getResponse(response.body(), serviceFlag);
                 }
             }
 
@@ -319,14 +319,14 @@ public class CommanAsynkTask {
      * The class id and month are sent as given to the attendance endpoint. The month is not
      * formatted or checked here.
      */
-    public void getAttandenceReport(String classId, String month, final String classwork){
+    public void getAttandenceReport(String classId, String month, final String serviceFlag){
         Call<AttandenceReportModel> call = mService.getAttandenceReport(classId, month);
         show();
         call.enqueue(new Callback<AttandenceReportModel>() {
             @Override
             public void onResponse(Call<AttandenceReportModel> call, Response<AttandenceReportModel> response) {
                 if (done(response.isSuccessful())) {
-                    listener.getResponse(response.body(), classwork);
+                    listener.getResponse(response.body(), serviceFlag);
                 }
             }
 
@@ -425,14 +425,14 @@ public class CommanAsynkTask {
     /**
      * Month and year are sent as strings, exactly as the caller formats them.
      */
-    public void getCalendar(String userToken, String month, String year, final String classwork){
+    public void getCalendar(String userToken, String month, String year, final String serviceFlag){
         Call<JsonObject> call = mService.getCalender(userToken, month, year);
         show();
         call.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 if (done(response.isSuccessful())) {
-                    listener.getResponse(response.body(), classwork);
+                    listener.getResponse(response.body(), serviceFlag);
                 }
             }
 
@@ -446,14 +446,14 @@ public class CommanAsynkTask {
     /**
      * The assignment is fetched by the given id alone.
      */
-    public void getAssignmentDetail(String id, final String classwork){
+    public void getAssignmentDetail(String id, final String serviceFlag){
         Call<AssignmentModel> call = mService.getAssignment(id);
         show();
         call.enqueue(new Callback<AssignmentModel>() {
             @Override
             public void onResponse(Call<AssignmentModel> call, Response<AssignmentModel> response) {
                 if (done(response.isSuccessful())) {
-                    listener.getResponse(response.body(), classwork);
+                    listener.getResponse(response.body(), serviceFlag);
                 }
             }
 
@@ -507,14 +507,14 @@ public class CommanAsynkTask {
         });
     }
 
-    public void getTransportRoutes(String classId, final String classwork){
+    public void getTransportRoutes(String classId, final String serviceFlag){
         Call<TransportRoutModel> call = mService.getTransportRoutes(classId);
         show();
         call.enqueue(new Callback<TransportRoutModel>() {
             @Override
             public void onResponse(Call<TransportRoutModel> call, Response<TransportRoutModel> response) {
                 if (done(response.isSuccessful())) {
-                    listener.getResponse(response.body(), classwork);
+                    listener.getResponse(response.body(), serviceFlag);
                 }
             }
 
@@ -525,14 +525,14 @@ public class CommanAsynkTask {
         });
     }
 
-    public void getLibraryBookList(String classId, final String classwork){
+    public void getLibraryBookList(String classId, final String serviceFlag){
         Call<LibraryBookModel> call = mService.getLibraryBookList(classId);
         show();
         call.enqueue(new Callback<LibraryBookModel>() {
             @Override
             public void onResponse(Call<LibraryBookModel> call, Response<LibraryBookModel> response) {
                 if (done(response.isSuccessful())) {
-                    listener.getResponse(response.body(), classwork);
+                    listener.getResponse(response.body(), serviceFlag);
                 }
             }
 
@@ -543,7 +543,7 @@ public class CommanAsynkTask {
         });
     }
 
-    public void getComplainList(String classId, final String classwork){
+    public void getComplainList(String classId, final String serviceFlag){
 
         Call<ComplainListModel> call = mService.getComplainList(classId);
         show();
@@ -551,7 +551,7 @@ public class CommanAsynkTask {
             @Override
             public void onResponse(Call<ComplainListModel> call, Response<ComplainListModel> response) {
                 if (done(response.isSuccessful())) {
-                    listener.getResponse(response.body(), classwork);
+                    listener.getResponse(response.body(), serviceFlag);
                 }
             }
 
@@ -562,14 +562,14 @@ public class CommanAsynkTask {
         });
     }
 
-    public void getTimeTable(String classId, final String classwork){
+    public void getTimeTable(String classId, final String serviceFlag){
         Call<TimeTableModel> call = mService.getStudentTimetable(classId);
         show();
         call.enqueue(new Callback<TimeTableModel>() {
             @Override
             public void onResponse(Call<TimeTableModel> call, Response<TimeTableModel> response) {
                 if (done(response.isSuccessful())) {
-                    listener.getResponse(response.body(), classwork);
+                    listener.getResponse(response.body(), serviceFlag);
                 }
             }
 
@@ -583,7 +583,7 @@ public class CommanAsynkTask {
     /**
      * Sends the child id with the old and the new password.
      */
-    public void changePassword(String token, String oldPassword, String newPassword, final String classwork){
+    public void changePassword(String token, String oldPassword, String newPassword, final String serviceFlag){
 
         Call<ChangePasswordModule> call = mService.changePassword(token, oldPassword, newPassword);
         show();
@@ -591,7 +591,7 @@ public class CommanAsynkTask {
             @Override
             public void onResponse(Call<ChangePasswordModule> call, Response<ChangePasswordModule> response) {
                 if (done(response.isSuccessful())) {
-                    listener.getResponse(response.body(), classwork);
+                    listener.getResponse(response.body(), serviceFlag);
                 }
             }
 
@@ -605,14 +605,14 @@ public class CommanAsynkTask {
     /**
      * The exam schedule is filtered by class id and month.
      */
-    public void examSchedule(String classId, String month, final String classwork){
+    public void examSchedule(String classId, String month, final String serviceFlag){
         Call<ExamModel> call = mService.getExamSchedulelist(classId, month);
         show();
         call.enqueue(new Callback<ExamModel>() {
             @Override
             public void onResponse(Call<ExamModel> call, Response<ExamModel> response) {
                 if (done(response.isSuccessful())) {
-                    listener.getResponse(response.body(), classwork);
+                    listener.getResponse(response.body(), serviceFlag);
                 }
             }
 
@@ -666,16 +666,16 @@ public class CommanAsynkTask {
     }
 
     /**
-     * Takes no request arguments. The folder string only travels back as the listener's flag.
+     * Takes no request arguments. The flag only travels back to the listener.
      */
-    public void getImageFolders(final String folder){
+    public void getImageFolders(final String serviceFlag){
         Call<FolderNameModule> call = mService.getFolderDetail();
         show();
         call.enqueue(new Callback<FolderNameModule>() {
             @Override
             public void onResponse(Call<FolderNameModule> call, Response<FolderNameModule> response) {
                 if (done(response.isSuccessful())) {
-                    listener.getResponse(response.body(), folder);
+                    listener.getResponse(response.body(), serviceFlag);
                 }
             }
 
@@ -689,14 +689,14 @@ public class CommanAsynkTask {
     /**
      * Gallery images need no request argument.
      */
-    public void getGalleryImage(final String classwork){
+    public void getGalleryImage(final String serviceFlag){
         Call<GalleryModel> call = mService.getGalleryImage();
         show();
         call.enqueue(new Callback<GalleryModel>() {
             @Override
             public void onResponse(Call<GalleryModel> call, Response<GalleryModel> response) {
                 if (done(response.isSuccessful())) {
-                    listener.getResponse(response.body(), classwork);
+                    listener.getResponse(response.body(), serviceFlag);
                 }
             }
 
@@ -707,14 +707,14 @@ public class CommanAsynkTask {
         });
     }
 
-    public void getComplainType(String classId, final String classwork){
+    public void getComplainType(String classId, final String serviceFlag){
         Call<ComplainTypeModel> call = mService.getComplainType();
         show();
         call.enqueue(new Callback<ComplainTypeModel>() {
             @Override
             public void onResponse(Call<ComplainTypeModel> call, Response<ComplainTypeModel> response) {
                 if (done(response.isSuccessful())) {
-                    listener.getResponse(response.body(), classwork);
+                    listener.getResponse(response.body(), serviceFlag);
                 }
             }
 
@@ -727,9 +727,9 @@ public class CommanAsynkTask {
 
     /**
      * Sends a complaint and its attachments as one multipart request. The result is a BaseModel
-     * delivered under the addcomplain flag.
+     * delivered under serviceFlag.
      */
-    public void addComplain(int stuID, final String addcomplain, String complainType, String title, String desc, String date,
+    public void addComplain(int stuID, final String serviceFlag, String complainType, String title, String desc, String date,
                             String reference, String note, MultipartBody.Part[] fileToUpload) {
 
         // Multipart text fields are sent as text/plain RequestBody parts rather than plain
@@ -755,7 +755,7 @@ public class CommanAsynkTask {
             @Override
             public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
                 if (done(response.isSuccessful())) {
-                    listener.getResponse(response.body(), addcomplain);
+                    listener.getResponse(response.body(), serviceFlag);
                 }
             }
 
@@ -770,14 +770,14 @@ public class CommanAsynkTask {
      * Study material, syllabus and other downloads all parse into StudyMaterialModel, so the flag
      * is the only thing separating them for the listener.
      */
-    public void getStudyMaterial(String classId, final String classwork){
+    public void getStudyMaterial(String classId, final String serviceFlag){
         Call<StudyMaterialModel> call = mService.getStudyMaterial(classId);
         show();
         call.enqueue(new Callback<StudyMaterialModel>() {
             @Override
             public void onResponse(Call<StudyMaterialModel> call, Response<StudyMaterialModel> response) {
                 if (done(response.isSuccessful())) {
-                    listener.getResponse(response.body(), classwork);
+                    listener.getResponse(response.body(), serviceFlag);
                 }
             }
 
@@ -788,14 +788,14 @@ public class CommanAsynkTask {
         });
     }
 
-    public void getSyllabus(String classId, final String classwork){
+    public void getSyllabus(String classId, final String serviceFlag){
         Call<StudyMaterialModel> call = mService.getSyllabus(classId);
         show();
         call.enqueue(new Callback<StudyMaterialModel>() {
             @Override
             public void onResponse(Call<StudyMaterialModel> call, Response<StudyMaterialModel> response) {
                 if (done(response.isSuccessful())) {
-                    listener.getResponse(response.body(), classwork);
+                    listener.getResponse(response.body(), serviceFlag);
                 }
             }
 
@@ -809,14 +809,14 @@ public class CommanAsynkTask {
     /**
      * Uses the same endpoint and model as getUserData.
      */
-    public void getUserDetail(String token, final String userData){
+    public void getUserDetail(String token, final String serviceFlag){
         Call<UserDataDashboardModel> call = mService.getUserData(token);
         show();
         call.enqueue(new Callback<UserDataDashboardModel>() {
             @Override
             public void onResponse(Call<UserDataDashboardModel> call, Response<UserDataDashboardModel> response) {
                 if (done(response.isSuccessful())) {
-                    listener.getResponse(response.body(), userData);
+                    listener.getResponse(response.body(), serviceFlag);
                 }
             }
 
@@ -830,14 +830,14 @@ public class CommanAsynkTask {
     /**
      * Child detail is fetched by token.
      */
-    public void getChildDetail(String token, final String userData){
+    public void getChildDetail(String token, final String serviceFlag){
         Call<StudentDetailModel> call = mService.getChildDetail(token);
         show();
         call.enqueue(new Callback<StudentDetailModel>() {
             @Override
             public void onResponse(Call<StudentDetailModel> call, Response<StudentDetailModel> response) {
                 if (done(response.isSuccessful())) {
-                    listener.getResponse(response.body(), userData);
+                    listener.getResponse(response.body(), serviceFlag);
                 }
             }
 
@@ -852,14 +852,14 @@ public class CommanAsynkTask {
      * Other downloads are fetched by token and share StudyMaterialModel with study material and
      * syllabus.
      */
-    public void getOtherDownload(String token, final String userData){
+    public void getOtherDownload(String token, final String serviceFlag){
         Call<StudyMaterialModel> call = mService.getOtherDownload(token);
         show();
         call.enqueue(new Callback<StudyMaterialModel>() {
             @Override
             public void onResponse(Call<StudyMaterialModel> call, Response<StudyMaterialModel> response) {
                 if (done(response.isSuccessful())) {
-                    listener.getResponse(response.body(), userData);
+                    listener.getResponse(response.body(), serviceFlag);
                 }
             }
 
@@ -873,14 +873,14 @@ public class CommanAsynkTask {
     /**
      * Homework is fetched by token.
      */
-    public void getStudentHomework(String token, final String userData){
+    public void getStudentHomework(String token, final String serviceFlag){
         Call<StudentHomeworkModel> call = mService.getStudentHomework(token);
         show();
         call.enqueue(new Callback<StudentHomeworkModel>() {
             @Override
             public void onResponse(Call<StudentHomeworkModel> call, Response<StudentHomeworkModel> response) {
                 if (done(response.isSuccessful())) {
-                    listener.getResponse(response.body(), userData);
+                    listener.getResponse(response.body(), serviceFlag);
                 }
             }
 
