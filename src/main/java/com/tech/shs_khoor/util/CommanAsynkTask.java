@@ -39,8 +39,6 @@ import com.tech.shs_khoor.model.TransportRoutModel;
 import com.tech.shs_khoor.model.UserDataDashboardModel;
 
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -107,10 +105,6 @@ public class CommanAsynkTask {
     }
 
     public void getLoginDetail(String username, String password, String device, final String serviceFlag) {
-        Map<String, String> map = new HashMap<>();
-        map.put("username", username);
-        map.put("password", password);
-        map.put("user_token", device);
         Call<LoginModel> call = mService.getAllLoginDetail(username, password, device);
         // The dialog is shown only after the call object is built, so an exception while building
         // it leaves no dialog stuck on screen. Retrofit on Android delivers both callbacks on the
