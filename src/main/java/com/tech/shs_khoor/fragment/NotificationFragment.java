@@ -59,7 +59,6 @@ public class NotificationFragment extends Fragment {
 
     public static NotificationFragment newInstance(String param1, String param2) {
         NotificationFragment fragment = new NotificationFragment();
-        Bundle args = new Bundle();
 
         return fragment;
     }
