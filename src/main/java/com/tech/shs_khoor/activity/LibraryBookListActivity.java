@@ -9,7 +9,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,7 +34,7 @@ public class LibraryBookListActivity extends AppCompatActivity implements ApiRes
 
     @BindView(R.id.recyclerviewCommon)
     RecyclerView recyclerviewCommon;
-    ArrayList<LibraryBookModel.Data> studentClassworkList;
+    ArrayList<LibraryBookModel.Data> bookList;
     SharePreferenceClass prefs;
     @BindView(R.id.tvNodata)
     TextView tvNodata;
@@ -48,8 +47,8 @@ public class LibraryBookListActivity extends AppCompatActivity implements ApiRes
         setContentView(R.layout.activity_library_book_list);
         ButterKnife.bind(this);
         prefs = new SharePreferenceClass(this);
-        studentClassworkList = new ArrayList<>();
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        bookList = new ArrayList<>();
+        setSupportActionBar(findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setTitle("Library Book List");
@@ -60,13 +59,13 @@ public class LibraryBookListActivity extends AppCompatActivity implements ApiRes
         recyclerviewCommon.setItemAnimator(new DefaultItemAnimator());
         adapter=new LibraryBookAdapter();
         recyclerviewCommon.setAdapter(adapter);
-        getStudentClasswork();
+        getLibraryBookList();
     }
 
-    private void getStudentClasswork() {
+    private void getLibraryBookList() {
         if(ConnectionDetector.isConnectingToInternet(LibraryBookListActivity.this)){
             // The request is keyed by the child id from preferences, tagged "library".
-            new CommanAsynkTask(LibraryBookListActivity.this).getLibraryBookList(String.valueOf(prefs.getChildId()), "library");
+            new CommanAsynkTask(LibraryBookListActivity.this).getLibraryBookList(prefs.getChildId(), "library");
         }else{
             Toast.makeText(LibraryBookListActivity.this, "No Internet Connection", Toast.LENGTH_SHORT).show();
         }
@@ -77,12 +76,12 @@ public class LibraryBookListActivity extends AppCompatActivity implements ApiRes
         // The request type is not checked, so every answer is read as a LibraryBookModel.
         LibraryBookModel model = (LibraryBookModel) result;
         if(model.getResponse().equalsIgnoreCase("1")) {
-            studentClassworkList=model.getData();
-            if (studentClassworkList.size() != 0) {
+            bookList=model.getData();
+            if (bookList.size() != 0) {
 
                 // Data goes into the existing adapter through setMovieList, not through a new
                 // adapter.
-                adapter.setMovieList(LibraryBookListActivity.this,studentClassworkList);
+                adapter.setMovieList(LibraryBookListActivity.this,bookList);
                 tvNodata.setVisibility(View.GONE);
                 recyclerviewCommon.setVisibility(View.VISIBLE);
             } else {
@@ -92,8 +91,7 @@ public class LibraryBookListActivity extends AppCompatActivity implements ApiRes
             }
         }
         else {
-            LibraryBookModel model1 = (LibraryBookModel) result;
-            Toast.makeText(LibraryBookListActivity.this, model1.getMsg(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(LibraryBookListActivity.this, model.getMsg(), Toast.LENGTH_SHORT).show();
         }
     }
 
