@@ -79,9 +79,9 @@ public class LibraryBookListActivity extends AppCompatActivity implements ApiRes
             bookList=model.getData();
             if (bookList.size() != 0) {
 
-                // Data goes into the existing adapter through setMovieList, not through a new
+                // Data goes into the existing adapter through setBookList, not through a new
                 // adapter.
-                adapter.setMovieList(LibraryBookListActivity.this,bookList);
+                adapter.setBookList(LibraryBookListActivity.this,bookList);
                 tvNodata.setVisibility(View.GONE);
                 recyclerviewCommon.setVisibility(View.VISIBLE);
             } else {

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 
 /**
  * Works like the classwork screen, but one adapter is created in onCreate and filled later through
- * setMovieList.
+ * setHomeworkList.
  */
 public class StudentHomeworkActivity extends AppCompatActivity implements ApiResponse,ClickListenerInterface {
 	@BindView(R.id.recyclerviewCommon)
@@ -54,14 +54,14 @@ public class StudentHomeworkActivity extends AppCompatActivity implements ApiRes
 	SearchView searchView;
 	StudentHomeworkAdapter adapter;
 	boolean isUp=false;
-	ArrayList<StudentHomeworkModel.Data.HomeworkData> studentClassworkList;
+	ArrayList<StudentHomeworkModel.Data.HomeworkData> homeworkList;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_student_homework);
 		ButterKnife.bind(this);
 		prefs=new SharePreferenceClass(this);
-		studentClassworkList=new ArrayList<>();
+		homeworkList=new ArrayList<>();
 		Toolbar toolbar = findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -95,11 +95,11 @@ public class StudentHomeworkActivity extends AppCompatActivity implements ApiRes
 		// same model.
 		if (studentHomeworkModel.getResponse().equalsIgnoreCase("1"))
 		{
-			studentClassworkList = studentHomeworkModel.getData().getHomeworklist();
-			if (studentClassworkList.size() !=0) {
+			homeworkList = studentHomeworkModel.getData().getHomeworklist();
+			if (homeworkList.size() !=0) {
 				 // The adapter gets the same list that onItemClick indexes, keeping positions
 				 // aligned.
-				 adapter.setMovieList(StudentHomeworkActivity.this, studentClassworkList,this);
+				 adapter.setHomeworkList(StudentHomeworkActivity.this, homeworkList,this);
 				tvNodata.setVisibility(View.GONE);
 				recyclerviewCommon.setVisibility(View.VISIBLE);
 			} else {
@@ -156,16 +156,16 @@ public class StudentHomeworkActivity extends AppCompatActivity implements ApiRes
 	@Override
 	public void onItemClick(int position) {
 		// A null description shows a toast and leaves the panel and isUp unchanged.
-		if (studentClassworkList.get(position).getDescription() !=null) {
-			tvDescription.setText(Html.fromHtml(studentClassworkList.get(position).getDescription()));
+		if (homeworkList.get(position).getDescription() !=null) {
+			tvDescription.setText(Html.fromHtml(homeworkList.get(position).getDescription()));
 			// An item without a link leaves no link from the previous item behind.
 			tvDescription.setOnClickListener(null);
 			try {
-				if (studentClassworkList.get(position).getDescription().contains("http") || studentClassworkList.get(position).getDescription().contains("www")) {
+				if (homeworkList.get(position).getDescription().contains("http") || homeworkList.get(position).getDescription().contains("www")) {
 
 					// A link without http is split at www and opened as http://www...
-					final String start = studentClassworkList.get(position).getDescription().contains("http") ? "http" : "www";
-					String[] parts = studentClassworkList.get(position).getDescription().split(start);
+					final String start = homeworkList.get(position).getDescription().contains("http") ? "http" : "www";
+					String[] parts = homeworkList.get(position).getDescription().split(start);
 					String[] partsWithHttp = parts[1].split(" ");
 					final String withhttp = partsWithHttp[0];
 

@@ -29,7 +29,7 @@ public class LibraryBookAdapter extends RecyclerView.Adapter<LibraryBookAdapter.
      * list against the new one so only changed rows are redrawn. Both fields end up referring to
      * the list passed in, which drops any active filter.
      */
-    public void setMovieList(Context mContext, ArrayList<LibraryBookModel.Data> bookList) {
+    public void setBookList(Context mContext, ArrayList<LibraryBookModel.Data> bookList) {
         this.mContext = mContext;
         if (this.bookList == null) {
             this.bookList = bookList;
@@ -143,7 +143,7 @@ public class LibraryBookAdapter extends RecyclerView.Adapter<LibraryBookAdapter.
 
     @Override
     public int getItemCount() {
-        // Reports zero until setMovieList has supplied a list, so binding never reads the unset
+        // Reports zero until setBookList has supplied a list, so binding never reads the unset
         // fields.
         if(bookList != null){
             return bookListFiltered.size();

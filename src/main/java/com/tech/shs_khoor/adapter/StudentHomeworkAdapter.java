@@ -42,7 +42,7 @@ public class StudentHomeworkAdapter extends RecyclerView.Adapter<StudentHomework
      * and keep the listener from the first call. Either way the shown list is replaced, so any
      * active search is dropped.
      */
-    public void setMovieList(Context context,
+    public void setHomeworkList(Context context,
                              ArrayList<StudentHomeworkModel.Data.HomeworkData> homeworkList, ClickListenerInterface clickListenerInterface) {
         this.context = context;
         if (this.homeworkList == null) {
@@ -164,7 +164,7 @@ public class StudentHomeworkAdapter extends RecyclerView.Adapter<StudentHomework
 
     @Override
     public int getItemCount() {
-        // Before the first setMovieList call both lists are null, so zero rows are reported
+        // Before the first setHomeworkList call both lists are null, so zero rows are reported
         // instead of dereferencing them.
         if (homeworkList != null)
             return homeworkListFiltered.size();

@@ -85,8 +85,8 @@ public class Notification1Fragment extends Fragment {
         ButterKnife.bind(this, rootView);
         prefs = new SharePreferenceClass(getContext());
 
-        // These lists must exist before saveDate runs, because saveDate appends into them instead
-        // of replacing them.
+        // These lists must exist before showNotifications runs, because it appends into them
+        // instead of replacing them.
         dateList = new ArrayList<>();
         notificationAllList = new ArrayList<>();
         notificatinList = new ArrayList<>();
@@ -110,7 +110,7 @@ public class Notification1Fragment extends Fragment {
 
         MainActivity.setCount(0);
 
-        saveDate();
+        showNotifications();
 
         return rootView;
     }
@@ -128,7 +128,7 @@ public class Notification1Fragment extends Fragment {
         notificationDB.getNotificationDao().insertNotification(notification);
         notification = new SaveNotification("notification", "Notification Detail", "11/05/2020", "homework");
         notificationDB.getNotificationDao().insertNotification(notification);
-        saveDate();
+        showNotifications();
     }
 
     List<SaveNotification> notificationAllList;
@@ -139,12 +139,12 @@ public class Notification1Fragment extends Fragment {
      * and the others are kept for display. Any exception is printed and swallowed, leaving the
      * views unchanged.
      */
-    public void saveDate() {
+    public void showNotifications() {
         try {
             notificationAllList.addAll(notificationDB.getNotificationDao().getNotificationList());
             for (int i = 0; i < notificationAllList.size(); i++) {
                 if (dateList.contains(notificationAllList.get(i).getDate())) {
-                    notificationDB.getNotificationDao().deleteOrderByDate(notificationAllList.get(i).getDate());
+                    notificationDB.getNotificationDao().deleteByDate(notificationAllList.get(i).getDate());
                 } else {
                     notificatinList.add(notificationAllList.get(i));
                 }

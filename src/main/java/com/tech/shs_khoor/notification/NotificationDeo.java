@@ -27,7 +27,7 @@ public interface NotificationDeo {
      * wildcard matches only equal dates.
      */
     @Query("Delete FROM SaveNotification where date LIKE  :date")
-    public void deleteOrderByDate(String date);
+    public void deleteByDate(String date);
 
     @Delete
     public void delete(SaveNotification... notification);

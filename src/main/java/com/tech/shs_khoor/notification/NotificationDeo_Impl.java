@@ -118,7 +118,7 @@ public final class NotificationDeo_Impl implements NotificationDeo {
   }
 
   @Override
-  public void deleteOrderByDate(String date) {
+  public void deleteByDate(String date) {
     // The shared statement is acquired before the transaction and released in finally, so it is
     // returned for reuse even when execution throws.
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteOrderByDate.acquire();

@@ -62,7 +62,7 @@ public class HomeworkTest extends AppTest {
                 inserted.add(positionStart + "+" + itemCount);
             }
         });
-        fresh.setMovieList(activity, activity.studentClassworkList, activity);
+        fresh.setHomeworkList(activity, activity.homeworkList, activity);
         assertEquals(List.of("0+2"), inserted);
     }
 
